@@ -1,0 +1,34 @@
+package app.core;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+import app.core.mj2;
+
+public final class AbsentOptional<T> extends mj2<T> {
+    /**
+     * Shared singleton; equals is identity, so only this instance equals itself.
+     */
+    public static final AbsentOptional<Object> ABSENT = new AbsentOptional<>();
+
+    @Override
+    @NullableDecl
+    public final T lsMnbA() {
+        // Always null, so callers must check for absence before using the value.
+        return null;
+    }
+
+    @Override
+    public final boolean equals(@NullableDecl Object obj) {
+        return obj == this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 2040732332;
+    }
+
+    @Override
+    public final String toString() {
+        return "Optional.absent()";
+    }
+}

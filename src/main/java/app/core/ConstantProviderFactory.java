@@ -1,0 +1,18 @@
+package app.core;
+
+public final class ConstantProviderFactory implements ProviderFactory {
+    public static final ConstantProviderFactory INSTANCE = new ConstantProviderFactory();
+
+    @Override
+    public final Object get() {
+        return provideValue();
+    }
+
+    /**
+     * Returns the shared default executor; a null value makes the check fail instead of being
+     * returned.
+     */
+    public static TaskExecutor provideValue() {
+        return NullChecks.checkNotNull(SharedExecutors.defaultExecutor, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

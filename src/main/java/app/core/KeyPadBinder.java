@@ -1,0 +1,90 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lorrono.lovelocksreen.view.KeyPadView;
+
+import java.io.File;
+
+import app.core.j64;
+import app.core.o34;
+import app.core.y34;
+
+public class KeyPadBinder extends KeyPadItemHolder {
+    public KeyPadBinder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void configureKey(KeyPadView keyPadView, int i) {
+        // With function keys disabled this view acts as a plain digit key.
+        keyPadView.setClickable(true);
+        keyPadView.setEnableFunction(false);
+        // The drawable name comes from the key index: i = 3 gives "num3_bg". A missing resource
+        // gives identifier 0.
+        int identifier = this.rootView.getContext().getResources().getIdentifier("num" + i + "_bg", "drawable", this.rootView.getContext().getPackageName());
+        int identifier2 = this.rootView.getContext().getResources().getIdentifier("num_selected", "drawable", this.rootView.getContext().getPackageName());
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        // StateListDrawable uses the first matching entry, so the entry with a state must come
+        // before the empty catch-all set.
+        stateListDrawable.addState(new int[]{16842919}, this.rootView.getResources().getDrawable(identifier2));
+        stateListDrawable.addState(new int[0], this.rootView.getResources().getDrawable(identifier));
+        keyPadView.setImageDrawable(stateListDrawable);
+        keyPadView.setOnClickListener(this);
+    }
+
+    @Override
+    public void loadWallpaper() {
+        this.wallpaperView.setImageBitmap(o34.UDRxqt().lsMnbA(WallpaperPrefs.getWallpaperPath(this.rootView.getContext()), ImageUtils.getDisplayOptions()));
+    }
+
+    public KeyPadBinder(View view, boolean z) {
+        super(view, z);
+    }
+
+    /**
+     * Shows the recorded blurred wallpaper if there is one. Otherwise it blurs the full wallpaper
+     * and, when z is false, saves the result and records its path.
+     */
+    public static void applyBlurredWallpaper(ImageView imageView, boolean z) {
+        String blurPath = WallpaperPrefs.getBlurPath(imageView.getContext());
+        ErrorLogger.log("SetWALLLLLLL aaaaa");
+        if (blurPath == null) {
+            int[] screenSize = ImageUtils.getScreenSize(imageView.getContext());
+            // Decoded at 60% of the screen size: a 1080x1920 screen gives 648x1152.
+            Bitmap wallpaper = o34.UDRxqt().lsMnbA(WallpaperPrefs.getWallpaperPath(imageView.getContext()), new y34((int) (((float) screenSize[0]) * 0.6f), (int) (((float) screenSize[1]) * 0.6f)), ImageUtils.getDisplayOptions());
+            if (wallpaper != null) {
+                j64.lsMnbA(imageView.getContext()).vIgvYr(10).lMBPdK(8).VTDGYE(Color.argb(20, 255, 255, 100)).lsMnbA(wallpaper).lsMnbA(imageView);
+                // Expects the blur call to have already set a BitmapDrawable on the view;
+                // otherwise the cast throws.
+                Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                if (!z) {
+                    final File file = new File(imageView.getContext().getFilesDir() + "/blur", "blurBackup.jpg");
+                    // The blur directory may not exist yet.
+                    file.getParentFile().mkdirs();
+                    ImageUtils.saveBitmap(bitmap, 80, file.getPath(), new Runnable() {
+                        @Override
+                        public void run() {
+                            Log.d("classic", "save save");
+                            // The path is recorded only in the completion callback. Until then the
+                            // blur path stays null and later calls blur again.
+                            WallpaperPrefs.setBlurPath(Uri.fromFile(file).toString(), imageView.getContext());
+                        }
+                    });
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Log.d("classic", "load blur path");
+        imageView.setImageBitmap(o34.UDRxqt().lsMnbA(blurPath, ImageUtils.getDisplayOptions()));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class RefreshRunnable implements Runnable {
+
+	public final AdSignalManager target;
+
+	public RefreshRunnable(AdSignalManager target) {
+		this.target = target;
+	}
+
+	/**
+	 * Wraps the static fetchConfigFor call so it can be posted or scheduled as a Runnable.
+	 */
+	@Override
+	public final void run() {
+		AdSignalManager.fetchConfigFor(target);
+	}
+}
