@@ -38,7 +38,7 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
     }
 
     @Override
-    public PasscodeKeypad createKeypad() {
+    public KeypadBase createPresenter() {
         return new PasscodeKeypad2(getView());
     }
 
@@ -65,7 +65,7 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
             @Override
             public void onClick(View view) {
                 if (getFragmentManager() != null)
-                    getFragmentManager().ILaDbH();
+                    getFragmentManager().popBackStack();
             }
         });
 
@@ -73,23 +73,23 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
 
         // Created here because createKeypad reads getView(), which exists only once the view has
         // been created.
-        presenter = (PasscodeKeypad2) createKeypad();
+        presenter = (PasscodeKeypad2) createPresenter();
 
         presenter.setListener(new PasscodeKeypad.KeypadListener() {
             @Override
-            public void onInputCountChanged(int delta) {
+            public void onKeyPressed(int delta) {
             }
 
             @Override
-            public void onKeyInput(String value) {
+            public void onPasscodeCorrect(String value) {
             }
 
             @Override
-            public void onPasscodeChanged(String passcode) {
+            public void onPasscodeWrong(String passcode) {
             }
 
             @Override
-            public void onPasscodeComplete(String passcode) {
+            public void onPasscodeEntered(String passcode) {
                 onPasscodeEntered(passcode);
             }
         });
@@ -130,11 +130,11 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
                     // Saves the input as entered, without trimming.
                     WallpaperPrefs.setPasscode(_codes, requireContext());
                     if (getFragmentManager() != null)
-                        getFragmentManager().ILaDbH();
-                    if (callback != null) {
-                        callback.onPasscodeSet(_codes);
+                        getFragmentManager().popBackStack();
+                    if (passcodeListener != null) {
+                        passcodeListener.onPasscodeSet(_codes);
                         // Cleared so the callback fires at most once.
-                        callback = null;
+                        passcodeListener = null;
                     }
                     // The first-setup flag picks the success message and is cleared after the
                     // first successful save.

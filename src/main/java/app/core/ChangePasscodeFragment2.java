@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.annotation.Nullable;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
     public ChangePasscodeKeypad presenter;
     private void setupAdBanner(View view) {
         FrameLayout adContainer = view.findViewById(R.id.ad_view);
-        BannerAdLoader.create(requireActivity(), adContainer)
+        BannerAdHelper.create(requireActivity(), adContainer)
                 .setAdUnitId(getString(R.string.admob_banner_id))
                 .load();
     }
@@ -33,15 +35,15 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
         return new ChangePasscodeKeypad(getView());
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @MaybeNull ViewGroup container,
-                             @MaybeNull Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_change_passcode, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         preferenceHelper = PreferenceHelper.getInstance(getContext());
 
@@ -52,22 +54,22 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
         // Set up listener for passcode entry
         presenter.setKeypadListener(new KeypadBase.KeypadListener() {
             @Override
-            public void onPasscodeReset(String passcode) {
+            public void onPasscodeCorrect(String passcode) {
                 // Not used
             }
 
             @Override
-            public void onPasscodeComplete(String passcode) {
+            public void onPasscodeEntered(String passcode) {
                 onPasscodeEntered(passcode);
             }
 
             @Override
-            public void onLengthChanged(int numString) {
+            public void onKeyPressed(int numString) {
                 
             }
 
             @Override
-            public void onInputChanged(String passcode) {
+            public void onPasscodeWrong(String passcode) {
                 
             }
         });
@@ -88,17 +90,17 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
 
 
     @Override
-    public void setMode(int mode) {
+    public void setStep(int mode) {
         // Uses presenter and titleText, so calling this before onViewCreated throws
         // NullPointerException.
-        this.mode = mode;
+        this.step = mode;
         presenter.clearInput();
         updateTitle();
     }
 
     private void updateTitle() {
         // Any mode other than 1 to 3 leaves the title unchanged.
-        switch (this.mode) {
+        switch (this.step) {
             case 1:
                 titleText.setText(R.string.old_pass);
                 break;
@@ -112,45 +114,45 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
     }
 
     private void onPasscodeEntered(String passEdit) {
-        switch (this.mode) {
+        switch (this.step) {
             case 1:
                 String oldPass = WallpaperPrefs.getPasscode(requireContext());
                 // Only the entered code is trimmed before comparing. A null stored passcode never
                 // matches.
                 if (passEdit.trim().equals(oldPass)) {
                     // Old passcode correct - move to new passcode entry
-                    setMode(2);
+                    setStep(2);
                 } else {
                     // Wrong passcode
-                    Feedback.alert(getActivity());
-                    Feedback.showError(getActivity(), getString(R.string.error_old_passcode));
+                    ToastUtils.vibrate(getActivity());
+                    ToastUtils.showError(getActivity(), getString(R.string.error_old_passcode));
                     presenter.clearInput();
                 }
                 break;
             case 2:
                 // Save new passcode temporarily and move to repeat mode
-                this.pendingPasscode = passEdit;
-                setMode(3);
+                this.newPasscode = passEdit;
+                setStep(3);
                 break;
             case 3:
-                if (passEdit.trim().equals(this.pendingPasscode)) {
+                if (passEdit.trim().equals(this.newPasscode)) {
                     // Passcodes match - save new passcode
                     WallpaperPrefs.setPasscode(passEdit, requireContext());
-                    Feedback.showSuccess(getActivity(), getString(R.string.msg_change_passcode_successfully));
+                    ToastUtils.showSuccess(getActivity(), getString(R.string.msg_change_passcode_successfully));
                     getFragmentManager().popBackStack();
                     // The listener is cleared after its first call, so it fires at most once per
                     // fragment.
-                    if (passcodeChangedListener != null) {
-                        passcodeChangedListener.onPasscodeChanged(passEdit);
-                        passcodeChangedListener = null;
+                    if (passcodeListener != null) {
+                        passcodeListener.onPasscodeSet(passEdit);
+                        passcodeListener = null;
                     }
                 } else {
                     // Error - passcodes don't match
-                    Feedback.alert(getActivity());
-                    Feedback.showError(getActivity(), getString(R.string.error_new_passcode_not_match));
+                    ToastUtils.vibrate(getActivity());
+                    ToastUtils.showError(getActivity(), getString(R.string.error_new_passcode_not_match));
                     // A mismatch returns to mode 2, not mode 1, so the old passcode need not be
                     // entered again; the next entry overwrites pendingPasscode.
-                    setMode(2);
+                    setStep(2);
                 }
                 break;
         }

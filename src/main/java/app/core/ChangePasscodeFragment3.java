@@ -86,7 +86,7 @@ public class ChangePasscodeFragment3 extends BasePasscodeFragment {
         presenter = (PasscodeKeypad1) createPresenter();
         presenter.setKeypadListener(new KeypadBase.KeypadListener() {
             @Override
-            public void onPasscodeChanged(String passcode) {
+            public void onPasscodeCorrect(String passcode) {
             }
 
             @Override
@@ -100,7 +100,7 @@ public class ChangePasscodeFragment3 extends BasePasscodeFragment {
             }
 
             @Override
-            public void onPasscodeCleared(String oldCode) {
+            public void onPasscodeWrong(String oldCode) {
 
             }
         });

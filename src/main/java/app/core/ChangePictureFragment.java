@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,21 +184,21 @@ public class ChangePictureFragment extends BaseFragment
     }
 
     @Override
-    public void onImageSlotSelected(int index) {
+    public void onKeyPressed(int index) {
         // Taps arriving while another slot is still being picked or saved are dropped.
         if (selectedIndex == -1) pickImage(index);
     }
 
     @Override
-    public void onFilterSelected(String name) {
+    public void onPasscodeEntered(String name) {
     }
 
     @Override
-    public void onFilterRemoved(String name) {
+    public void onPasscodeCorrect(String name) {
     }
 
     @Override
-    public void onFilterCleared(String name) {
+    public void onPasscodeWrong(String name) {
     }
 
     private void pickImage(int index) {

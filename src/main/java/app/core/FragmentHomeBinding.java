@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bsoft.app.lockscreen.passcode.R;
@@ -98,14 +101,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload, using the default component from BindingComponents.
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false, so the caller must add the returned root
         // view to a container itself.
-        return FragmentHomeBinding.inflate(inflater, BindingComponents.getDefaultComponent());
+        return FragmentHomeBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -125,7 +128,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeBinding bind(@NonNull View view) {
-        return FragmentHomeBinding.bind(view, BindingComponents.getDefaultComponent());
+        return FragmentHomeBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -17,10 +21,10 @@ public class ImageUtils {
     /**
      * Disk cache only, with no memory cache, for large one-off images such as wallpapers.
      */
-    public static DisplayOptions createDisplayOptions() {
+    public static DisplayImageOptions createDisplayOptions() {
 
         // RGB_565 uses 2 bytes per pixel, e.g. 648x1152 takes about 1.5 MB.
-        return new DisplayOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(false).displayer(new FadeInDisplayer(400))
+        return new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(false).displayer(new FadeInBitmapDisplayer(400))
                 .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
@@ -36,10 +40,10 @@ public class ImageUtils {
 
 
     /**
-     * Same as createDisplayOptions but also cached in memory, for images shown repeatedly.
+     * Same as createDisplayImageOptions but also cached in memory, for images shown repeatedly.
      */
-    public static DisplayOptions createCachedOptions() {
-        return new DisplayOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(true).displayer(new FadeInDisplayer(400))
+    public static DisplayImageOptions createCachedOptions() {
+        return new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(400))
                 .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).build();
     }
 

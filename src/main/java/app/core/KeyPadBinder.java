@@ -13,9 +13,9 @@ import com.lorrono.lovelocksreen.view.KeyPadView;
 
 import java.io.File;
 
-import app.core.j64;
-import app.core.o34;
-import app.core.y34;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import jp.wasabeef.blurry.Blurry;
 
 public class KeyPadBinder extends KeyPadItemHolder {
     public KeyPadBinder(View itemView) {
@@ -42,7 +42,7 @@ public class KeyPadBinder extends KeyPadItemHolder {
 
     @Override
     public void loadWallpaper() {
-        this.wallpaperView.setImageBitmap(o34.UDRxqt().lsMnbA(WallpaperPrefs.getWallpaperPath(this.rootView.getContext()), ImageUtils.getDisplayOptions()));
+        this.wallpaperView.setImageBitmap(ImageLoader.getInstance().loadImageSync(WallpaperPrefs.getWallpaperPath(this.rootView.getContext()), ImageUtils.createDisplayOptions()));
     }
 
     public KeyPadBinder(View view, boolean z) {
@@ -55,13 +55,13 @@ public class KeyPadBinder extends KeyPadItemHolder {
      */
     public static void applyBlurredWallpaper(ImageView imageView, boolean z) {
         String blurPath = WallpaperPrefs.getBlurPath(imageView.getContext());
-        ErrorLogger.log("SetWALLLLLLL aaaaa");
+        DebugLog.log("SetWALLLLLLL aaaaa");
         if (blurPath == null) {
             int[] screenSize = ImageUtils.getScreenSize(imageView.getContext());
             // Decoded at 60% of the screen size: a 1080x1920 screen gives 648x1152.
-            Bitmap wallpaper = o34.UDRxqt().lsMnbA(WallpaperPrefs.getWallpaperPath(imageView.getContext()), new y34((int) (((float) screenSize[0]) * 0.6f), (int) (((float) screenSize[1]) * 0.6f)), ImageUtils.getDisplayOptions());
+            Bitmap wallpaper = ImageLoader.getInstance().loadImageSync(WallpaperPrefs.getWallpaperPath(imageView.getContext()), new ImageSize((int) (((float) screenSize[0]) * 0.6f), (int) (((float) screenSize[1]) * 0.6f)), ImageUtils.createDisplayOptions());
             if (wallpaper != null) {
-                j64.lsMnbA(imageView.getContext()).vIgvYr(10).lMBPdK(8).VTDGYE(Color.argb(20, 255, 255, 100)).lsMnbA(wallpaper).lsMnbA(imageView);
+                Blurry.with(imageView.getContext()).radius(10).sampling(8).color(Color.argb(20, 255, 255, 100)).from(wallpaper).into(imageView);
                 // Expects the blur call to have already set a BitmapDrawable on the view;
                 // otherwise the cast throws.
                 Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
@@ -69,7 +69,7 @@ public class KeyPadBinder extends KeyPadItemHolder {
                     final File file = new File(imageView.getContext().getFilesDir() + "/blur", "blurBackup.jpg");
                     // The blur directory may not exist yet.
                     file.getParentFile().mkdirs();
-                    ImageUtils.saveBitmap(bitmap, 80, file.getPath(), new Runnable() {
+                    ImageUtils.saveBitmapAsync(bitmap, 80, file.getPath(), new Runnable() {
                         @Override
                         public void run() {
                             Log.d("classic", "save save");
@@ -85,6 +85,6 @@ public class KeyPadBinder extends KeyPadItemHolder {
             return;
         }
         Log.d("classic", "load blur path");
-        imageView.setImageBitmap(o34.UDRxqt().lsMnbA(blurPath, ImageUtils.getDisplayOptions()));
+        imageView.setImageBitmap(ImageLoader.getInstance().loadImageSync(blurPath, ImageUtils.createDisplayOptions()));
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import jp.wasabeef.blurry.Blurry;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -50,7 +54,7 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
     @Override
     public void loadWallpaper() {
             String damnshitforfucklife = WallpaperPrefs.getWallpaperPath(rootView.getContext());
-            Bitmap bitmap = BitmapLoader.getInstance().loadSync(damnshitforfucklife, ImageUtils.createDisplayOptions());
+            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(damnshitforfucklife, ImageUtils.createDisplayOptions());
             backgroundView.setImageBitmap(bitmap);
     }
 
@@ -69,12 +73,12 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
             // Get screen dimensions
             int[] screenSize = ImageUtils.getScreenSize(imageView.getContext());
             // Decode at 60% of the screen size
-            TargetSize targetSize = new TargetSize(
+            ImageSize targetSize = new ImageSize(
                     (int)(screenSize[0] * 0.6f),
                     (int)(screenSize[1] * 0.6f)
             );
 
-            Bitmap bitmap = BitmapLoader.getInstance().loadSync(
+            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(
                     wallpaperPath,
                     targetSize,  // Use target size parameter
                     ImageUtils.createDisplayOptions()
@@ -83,7 +87,7 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
             // A null decode leaves the view untouched and caches nothing, so the next call tries
             // again.
             if (bitmap != null) {
-                BlurBuilder.with(imageView.getContext())
+                Blurry.with(imageView.getContext())
                         .radius(10)
                         .sampling(8)
                         .color(Color.argb(20, 255, 255, 100))
@@ -117,7 +121,7 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
             }
         }else {
             Log.d("classic", "load blur path");
-            imageView.setImageBitmap(BitmapLoader.getInstance().loadSync(wallpaperPath, ImageUtils.createDisplayOptions()));
+            imageView.setImageBitmap(ImageLoader.getInstance().loadImageSync(wallpaperPath, ImageUtils.createDisplayOptions()));
         }
     }
 

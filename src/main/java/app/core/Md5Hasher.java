@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.annotation.Nullable;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -8,7 +10,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public abstract class Md5Hasher {
 
-    @MaybeNull
+    @Nullable
     public static MessageDigest md5Digest;
 
     public Object digestLock;
@@ -21,7 +23,7 @@ public abstract class Md5Hasher {
      * Returns the static digest, creating it under digestLock when it is absent. If MD5 is
      * unavailable, the result stays null.
      */
-    @MaybeNull
+    @Nullable
     public final MessageDigest getDigest() {
         synchronized (this.digestLock) {
             if (md5Digest != null) {

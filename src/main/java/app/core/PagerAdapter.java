@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.os.Parcelable;
@@ -18,9 +21,9 @@ public abstract class PagerAdapter {
     
     public abstract int getCount();
     
-    public abstract boolean isViewFromObject(@NeverNull View view, @NeverNull Object object);
+    public abstract boolean isViewFromObject(@NonNull View view, @NonNull Object object);
     
-    @MaybeNull
+    @Nullable
     public CharSequence getPageTitle(int position) {
         return null;
     }
@@ -36,14 +39,14 @@ public abstract class PagerAdapter {
      * The ViewGroup overloads forward to the deprecated View overloads. A subclass that overrides
      * either form is therefore still called.
      */
-    public void startUpdate(@NeverNull ViewGroup container) {
+    public void startUpdate(@NonNull ViewGroup container) {
         startUpdate((View)container);
     }
 
     @Deprecated
-    public void startUpdate(@NeverNull View container) {}
+    public void startUpdate(@NonNull View container) {}
 
-    public @NeverNull Object instantiateItem(@NeverNull ViewGroup container, int position) {
+    public @NonNull Object instantiateItem(@NonNull ViewGroup container, int position) {
         return instantiateItem((View) container, position);
     }
 
@@ -52,51 +55,51 @@ public abstract class PagerAdapter {
      * fallback throws UnsupportedOperationException.
      */
     @Deprecated
-    public @NeverNull Object instantiateItem(@NeverNull View container, int position) {
+    public @NonNull Object instantiateItem(@NonNull View container, int position) {
         throw new UnsupportedOperationException(
                 "Required method instantiateItem was not overridden");
     }
 
-    public void destroyItem(@NeverNull ViewGroup container, int position, @NeverNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         destroyItem((View)container, position, object);
     }
 
     @Deprecated
-    public void destroyItem(@NeverNull View container, int position, @NeverNull Object object) {
+    public void destroyItem(@NonNull View container, int position, @NonNull Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
-    public void setPrimaryItem(@NeverNull ViewGroup container, int position, @NeverNull Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         setPrimaryItem((View)container, position, object);
     }
 
     @Deprecated
-    public void setPrimaryItem(@NeverNull View container, int position, @NeverNull Object object) {}
+    public void setPrimaryItem(@NonNull View container, int position, @NonNull Object object) {}
 
-    public void finishUpdate(@NeverNull ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         finishUpdate((View)container);
     }
 
     @Deprecated
-    public void finishUpdate(@NeverNull View container) {}
+    public void finishUpdate(@NonNull View container) {}
 
-    @MaybeNull
+    @Nullable
     public Parcelable saveState() {
         return null;
     }
     
-    public void restoreState(@MaybeNull Parcelable state, @MaybeNull ClassLoader loader) {
+    public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
     }
 
-    public int getItemPosition(@NeverNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return POSITION_UNCHANGED;
     }
 
-    public void registerDataSetObserver(@NeverNull DataSetObserver observer) {
+    public void registerDataSetObserver(@NonNull DataSetObserver observer) {
         observable.registerObserver(observer);
     }
 
-    public void unregisterDataSetObserver(@NeverNull DataSetObserver observer) {
+    public void unregisterDataSetObserver(@NonNull DataSetObserver observer) {
         observable.unregisterObserver(observer);
     }
     

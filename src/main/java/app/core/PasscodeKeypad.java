@@ -1,5 +1,9 @@
 package app.core;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import jp.wasabeef.blurry.Blurry;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,7 +35,7 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
     public boolean delayPending = false;
     public StringBuilder input;
     public Handler handler;
-    public Indicator indicator;
+    public PasscodeIndicator indicator;
     public Button button0;
     public Button button1;
     public Button button2;
@@ -139,8 +143,8 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
     }
 
     @Override
-    public void initIndicator() {
-        indicator = new Indicator(view.findViewById(R.id.idicator));
+    public void createIndicator() {
+        indicator = new PasscodeIndicator(view.findViewById(R.id.idicator));
     }
 
     /**
@@ -157,10 +161,10 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
             final String wallPath = WallpaperPrefs.getWallpaperPath(wallpaperView.getContext());
             int[] screenSize = ImageUtils.getScreenSize(wallpaperView.getContext());
             // Loads at 60% of screen size to cut the blur's work, e.g. 1080x1920 becomes 648x1152.
-            final Bitmap wallBitmap = ImageLoader.getInstance().loadSync(wallPath, new ImageSize((int) (screenSize[0] * 0.6F), (int) (screenSize[1] * 0.6F)), ImageUtils.createDisplayOptions());
+            final Bitmap wallBitmap = ImageLoader.getInstance().loadImageSync(wallPath, new ImageSize((int) (screenSize[0] * 0.6F), (int) (screenSize[1] * 0.6F)), ImageUtils.createDisplayOptions());
 
             if (wallBitmap != null) {
-                BlurRequest.with(wallpaperView.getContext()).radius(10).sampling(8).color(Color.argb(20, 255, 255, 100)).load(wallBitmap).into(wallpaperView);
+                Blurry.with(wallpaperView.getContext()).radius(10).sampling(8).color(Color.argb(20, 255, 255, 100)).from(wallBitmap).into(wallpaperView);
 
                 Bitmap blurBitmap = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
                 // In customize mode the blur is shown but never saved, so the stored path is left
@@ -183,14 +187,14 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
 
         } else {
             Log.d("classic", "load blur path");
-            wallpaperView.setImageBitmap(ImageLoader.getInstance().loadSync(blurPath, ImageUtils.createDisplayOptions()));
+            wallpaperView.setImageBitmap(ImageLoader.getInstance().loadImageSync(blurPath, ImageUtils.createDisplayOptions()));
         }
     }
 
     @Override
     public void loadWallpaper() {
         String previewUri = WallpaperPrefs.getWallpaperPath(this.view.getContext());
-        Bitmap bmp = ImageLoader.getInstance().loadSync(previewUri, ImageUtils.createDisplayOptions());
+        Bitmap bmp = ImageLoader.getInstance().loadImageSync(previewUri, ImageUtils.createDisplayOptions());
         wallpaperView.setImageBitmap(bmp);
     }
 
@@ -200,7 +204,7 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
         // The listener is told about every key, even while verification is pending.
         int digit = (Integer) v.getTag();
         if (listener != null)
-            listener.onDigit(digit);
+            listener.onKeyPressed(digit);
         if (delayPending)
             return;
         onDigit(digit);
@@ -211,7 +215,7 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
         if (digit < 0) {
             try {
                 keySound.play();
-                indicator.removeLast();
+                indicator.removeDot();
                 input.deleteCharAt(input.length() - 1);
                 if (input.length() == 0)
                     hideDeleteButton();
@@ -229,7 +233,7 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
             onDigitStart();
             showDeleteButton();
             keySound.play();
-            indicator.addNext();
+            indicator.addDot();
             input.append(digit);
         }
         // Reached by both adding and deleting, so deleting from max+1 down to max would schedule
@@ -244,13 +248,13 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
         // The listener sees the input before verify() runs; delayPending is cleared only after
         // both.
         if (listener != null)
-            listener.onComplete(input.toString());
-        verify(input.toString());
+            listener.onPasscodeEntered(input.toString());
+        submitPasscode(input.toString());
         delayPending = false;
     }
 
     @Override
-    public void reset() {
+    public void clearInput() {
         // Indicator is null until initIndicator has run.
         if (indicator != null)
             indicator.reset();

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import jp.wasabeef.blurry.Blurry;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -290,7 +294,7 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
             Bitmap bmp = ImageLoader.getInstance().loadImageSync(path, imageSize, ImageUtils.createDisplayOptions());
 
             if (bmp != null) {
-                BlurRequest.with(imageView.getContext()).radius(10).sampling(8).tint(Color.argb(20, 255, 255, 100)).from(bmp).into(imageView);
+                Blurry.with(imageView.getContext()).radius(10).sampling(8).color(Color.argb(20, 255, 255, 100)).from(bmp).into(imageView);
                 // The cast requires imageView to hold a BitmapDrawable at this point.
                 Bitmap blurred = ((BitmapDrawable) (imageView.getDrawable())).getBitmap();
                 // When animating, nothing is saved, so the next call blurs again.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.annotation.Nullable;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +19,9 @@ public class PreviewPasscodeFragment extends BaseFragment {
 
     public KeypadBase presenter;
 
-    @MaybeNull
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false so the inflated view is not added to container here.
         return inflater.inflate(R.layout.preview_passcode_iphone, container, false);
     }

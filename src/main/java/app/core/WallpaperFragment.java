@@ -1,5 +1,11 @@
 package app.core;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -52,7 +58,7 @@ public class WallpaperFragment extends BaseLockFragment {
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         toolbar.setOnClickListener(vv -> {
             if (getFragmentManager() != null) {
-                getFragmentManager().ILaDbH();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -96,8 +102,8 @@ public class WallpaperFragment extends BaseLockFragment {
                         // Get a ripple effect using the same concept found in RecyclerView items
                         TypedValue outValue = new TypedValue();
                         getActivity().getTheme().resolveAttribute(com.karumi.dexter.R.attr.selectableItemBackgroundBorderless, outValue, true);
-                        frameLayout.setForeground(DrawableUtils
-                                .getSelectableBackground(parent.getContext(), outValue.resourceId));
+                        frameLayout.setForeground(ContextCompat
+                                .getDrawable(parent.getContext(), outValue.resourceId));
                         frameLayout.setClickable(true);
 
                         return new RecyclerView.ViewHolder(frameLayout) {
@@ -313,10 +319,10 @@ public class WallpaperFragment extends BaseLockFragment {
                 default:
                     break;
             }
-            getActivity().WBmDia().lsMnbA()
-                    .VTDGYE(R.id.root, fragment, null)
-                    .lsMnbA((String) null)
-                    .WBmDia();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.root, fragment, null)
+                    .addToBackStack((String) null)
+                    .commit();
         }
     }
 

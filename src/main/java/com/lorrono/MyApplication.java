@@ -9,12 +9,12 @@ import com.lorrono.lovelocksreen.service.LockScreenService;
 import java.io.File;
 
 import app.core.AppSetup;
-import app.core.ImageLoader;
-import app.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import app.core.ImageMemoryCache;
 import app.core.ImageUtils;
 import app.core.Md5FileNameGenerator;
-import app.core.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import app.core.WallpaperPrefs;
 
 public class MyApplication extends Application {

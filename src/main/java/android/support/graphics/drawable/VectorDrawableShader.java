@@ -3,7 +3,7 @@ package android.support.graphics.drawable;
 import android.annotation.SuppressLint;
 import android.graphics.Path;
 
-import app.core.PathParser;
+import androidx.core.graphics.PathParser;
 
 public class VectorDrawableShader {
     /**

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // On the home fragment, back opens the exit dialog instead of leaving; the interstitial is
         // shown only when the dialog reports it was shown.
-        if (WBmDia().lsMnbA(R.id.root_main) instanceof HomeFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.root_main) instanceof HomeFragment) {
             if (nativeAdLoader.show()) {
                 showInterstitialAd();
             }
@@ -60,9 +60,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setTranslucentStatusBar();
 
-        WBmDia().lsMnbA()
-                .VTDGYE(R.id.root_main, new HomeFragment(), null)
-                .WBmDia();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.root_main, new HomeFragment(), null)
+                .commit();
         // The dialog cannot be cancelled by back or an outside tap, so the activity finishes only
         // through its exit listener.
         nativeAdLoader = new ExitAdDialog.Builder(this, getString(R.string.admob_native_id),

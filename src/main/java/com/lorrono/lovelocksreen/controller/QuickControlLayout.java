@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bsoft.app.lockscreen.passcode.R;
 
-import app.core.DrawableUtils;
-import core.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Panel of toggles for Wi-Fi, Bluetooth, flashlight and auto-rotation, plus a brightness slider.
@@ -316,10 +316,10 @@ public class QuickControlLayout extends LinearLayout implements View.OnClickList
     }
 
     private int getInactiveColor(Context context) {
-        return DrawableUtils.getColor(context, R.color.colorControlDisable);
+        return ContextCompat.getColor(context, R.color.colorControlDisable);
     }
 
     private int getActiveColor(Context context) {
-        return DrawableUtils.getColor(context, R.color.mantis);
+        return ContextCompat.getColor(context, R.color.mantis);
     }
 }

@@ -19,8 +19,8 @@ import com.lorrono.lovelocksreen.activity.LockScreenActivity;
 import com.lorrono.lovelocksreen.activity.MainActivity;
 import com.karumi.dexter.R;
 
-import app.core.LocalBroadcaster;
-import app.core.Notifications;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
 import app.core.WallpaperPrefs;
 
 /**
@@ -156,7 +156,7 @@ public class LockScreenService extends Service {
         // Receivers must filter on this exact action string and read the int extra "command".
         Intent intent = new Intent("com.bsoft.lock_screen.filter");
         intent.putExtra("command", paramInt);
-        LocalBroadcaster.getInstance(paramContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(paramContext).sendBroadcast(intent);
     }
 
     public static void startLockScreenActivity(Context paramContext) {
@@ -285,8 +285,8 @@ public class LockScreenService extends Service {
                 PendingIntent.getActivity(getApplicationContext(), 0,
                         notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notifications.Builder notificationBuilder =
-                new Notifications.Builder(getApplicationContext(), CHANNEL_ID).setContentTitle(
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID).setContentTitle(
                         (CharSequence) getApplicationContext().getString(com.bsoft.app.lockscreen.passcode.R.string.turn_on)
                             ).setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(false);
         notificationBuilder.setSmallIcon(com.bsoft.app.lockscreen.passcode.R.mipmap.ic_launcher);

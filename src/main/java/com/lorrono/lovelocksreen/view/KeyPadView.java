@@ -23,10 +23,10 @@ import java.io.File;
 import java.io.IOException;
 
 import app.core.PadShapes;
-import app.core.BitmapLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.core.WallpaperPrefs;
 import app.core.ImageUtils;
-import app.core.TargetSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import app.core.StringBuilders;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -122,7 +122,7 @@ public class KeyPadView extends ImageView implements Runnable{
         File tempFile = new File(getContext().getFilesDir(), StringBuilders.newBuilder("p").append(number).append(".jpg").toString());
         Uri uri = tempFile.exists() ? Uri.fromFile(tempFile)
                 : Uri.parse(StringBuilders.newBuilder("assets://pad/a").append(number).append(".png").toString());
-        Bitmap bitmap = BitmapLoader.getInstance().loadBitmapSync(uri.toString(), new TargetSize(getWidth(), getHeight()), ImageUtils.createDisplayOptions());
+        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(uri.toString(), new ImageSize(getWidth(), getHeight()), ImageUtils.createDisplayOptions());
         if (bitmap == null) {
             // The fallback uses the view size, so this must run after layout: a zero width or
             // height makes createBitmap throw.

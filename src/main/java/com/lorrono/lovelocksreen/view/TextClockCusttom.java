@@ -7,10 +7,10 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextClock;
 
-import app.core.MinApi;
+import androidx.annotation.RequiresApi;
 import app.core.Fonts;
 
-@MinApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class TextClockCusttom extends TextClock {
     public TextClockCusttom(Context context) {
         super(context);
