@@ -4,11 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-// SKELETON stand-in (issue 3)
+/**
+ * Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding is not served):
+ * a binding holds the root view of its layout; the bound views are found by the generated
+ * binding class that DataBinderMapperImpl picks for the layout.
+ */
 public abstract class ViewDataBinding {
-    public final View root;
+    private final View root;
 
-    public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
     }
 
@@ -16,11 +20,11 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return null;
+    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
-    public static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return null;
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind(bindingComponent, view, layoutId);
     }
 }
