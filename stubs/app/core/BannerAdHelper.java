@@ -1,12 +1,20 @@
+// Stand-in for the ads SDK's banner ad (all spellings of its builder: create/with, setAdUnitId/
+// withAdUnitId/loadAd, load/show): it reaches no network and leaves its container empty.
 package app.core;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-// SKELETON stand-in (issue 3)
 public class BannerAdHelper {
+    public final FrameLayout container;
+    public String adUnitId;
+
+    public BannerAdHelper(FrameLayout container) {
+        this.container = container;
+    }
+
     public static BannerAdHelper with(Activity activity, FrameLayout container) {
-        return new BannerAdHelper();
+        return new BannerAdHelper(container);
     }
 
     public static BannerAdHelper create(Activity activity, FrameLayout container) {
@@ -14,20 +22,23 @@ public class BannerAdHelper {
     }
 
     public BannerAdHelper setAdUnitId(String id) {
+        this.adUnitId = id;
         return this;
     }
 
     public BannerAdHelper withAdUnitId(String id) {
-        return this;
+        return setAdUnitId(id);
     }
 
     public BannerAdHelper loadAd(String id) {
-        return this;
+        return setAdUnitId(id);
     }
 
+    /** No banner is fetched, so nothing is added to the container. */
     public void load() {
     }
 
     public void show() {
+        load();
     }
 }

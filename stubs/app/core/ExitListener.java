@@ -1,6 +1,6 @@
+// Stand-in for the ads SDK's exit-dialog listener: called when the user leaves through the exit dialog.
 package app.core;
 
-// SKELETON stand-in (issue 3)
 public interface ExitListener {
     void onExit();
 }

@@ -10,5 +10,6 @@ public class PermissionUtils {
     }
 
     public static void showPremiumDialog(FragmentManager fragmentManager) {
+        new PremiumDialog().show(fragmentManager, PremiumDialog.class.getSimpleName());
     }
 }
