@@ -2,9 +2,9 @@ package app.core;
 
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 
-// SKELETON: to be written (issue 3)
+/** The image loader's memory cache: least recently used bitmaps go first, past 1/8 of the heap. */
 public class ImageMemoryCache extends LruMemoryCache {
     public ImageMemoryCache() {
-        super(2 * 1024 * 1024);
+        super((int) (Runtime.getRuntime().maxMemory() / 8));
     }
 }
