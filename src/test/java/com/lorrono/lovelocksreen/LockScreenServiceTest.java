@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -71,6 +72,7 @@ public class LockScreenServiceTest {
     @Test
     public void screenOffShowsLockOfStoredStyleAndRightCodeUnlocks() {
         WallpaperPrefs.setPasscode("2580", app);
+        WallpaperPrefs.setWallpaper("assets://pad/a0.png", app); // a 128 x 128 picture
         Robolectric.buildService(LockScreenService.class).create();
         for (int style = 0; style <= 5; style++) {
             WallpaperPrefs.setLockStyle(style, app);
@@ -79,7 +81,7 @@ public class LockScreenServiceTest {
             LockScreenActivity a = c.get();
             assertEquals(KEYPADS[style], a.passcodeView.getClass());
             assertTrue(a.lockView.isAttachedToWindow());
-            assertNotNull(a.passcodeView.backgroundView.getDrawable());
+            assertEquals(128, ((BitmapDrawable) a.passcodeView.backgroundView.getDrawable()).getBitmap().getWidth());
             type(a, "2580");
             assertFalse(a.lockView.isAttachedToWindow());
             assertTrue(a.isFinishing());
