@@ -90,7 +90,7 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
 
             @Override
             public void onPasscodeEntered(String passcode) {
-                onPasscodeEntered(passcode);
+                ChangePasscodeFragment.this.onPasscodeEntered(passcode);
             }
         });
         updateTitle();

@@ -60,7 +60,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
 
             @Override
             public void onPasscodeEntered(String passcode) {
-                onPasscodeEntered(passcode);
+                ChangePasscodeFragment2.this.onPasscodeEntered(passcode);
             }
 
             @Override
