@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 // SKELETON: to be written (issues 3 and 4)
 public class PermissionUtils {
     public static void retryRequest(Activity activity, int requestCode) {
+        // Asks again for the permissions of a PermissionHelper request code.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionHelper.permissionsFor(requestCode), requestCode);
     }
 
     public static void showPremiumDialog(FragmentManager fragmentManager) {
