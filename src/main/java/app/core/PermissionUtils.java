@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-// SKELETON: to be written (issues 3 and 4)
 public class PermissionUtils {
     public static void retryRequest(Activity activity, int requestCode) {
         // Asks again for the permissions of a PermissionHelper request code.
@@ -12,5 +11,6 @@ public class PermissionUtils {
     }
 
     public static void showPremiumDialog(FragmentManager fragmentManager) {
+        new PremiumDialog().show(fragmentManager, PremiumDialog.class.getSimpleName());
     }
 }
