@@ -102,6 +102,8 @@ public class HomeScreenTest {
 
     @Test
     public void wallpaperAndKeyPictureRowsOpenTheirScreens() {
+        // Both rows open their screens once PermissionHelper's picture permission is granted.
+        shadowOf((android.app.Application) app).grantPermissions(PermissionHelper.permissionsFor(PermissionHelper.REQUEST_STORAGE));
         assertEquals(WallpaperFragment.class, opened(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.change_wall_btn));
         assertEquals(ChangePictureFragment.class, opened(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.change_picture_btn));
     }
