@@ -96,11 +96,7 @@ public abstract class BasePasscodeFragment extends PasscodeFragment {
                         // Cleared so the listener is called once.
                         passcodeListener = null;
                     }
-                    if (WallpaperPrefs.isFirstSetup(requireContext())) {
-                        ToastUtils.showSuccess(requireContext(), R.string.setup_passcode_successfully);
-                        WallpaperPrefs.setFirstSetup(requireContext(), false);
-                    } else
-                        ToastUtils.showSuccess(requireContext(), R.string.msg_change_passcode_successfully);
+                    showSavedMessage();
                 } else {
                     ToastUtils.vibrate(requireContext());
                     ToastUtils.showError(requireContext(), R.string.error_new_passcode_not_match);

@@ -138,7 +138,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
                 if (passEdit.trim().equals(this.newPasscode)) {
                     // Passcodes match - save new passcode
                     WallpaperPrefs.setPasscode(passEdit, requireContext());
-                    ToastUtils.showSuccess(getActivity(), getString(R.string.msg_change_passcode_successfully));
+                    showSavedMessage();
                     getFragmentManager().popBackStack();
                     // The listener is cleared after its first call, so it fires at most once per
                     // fragment.

@@ -128,7 +128,7 @@ public class ChangePasscodeFragment3 extends BasePasscodeFragment {
                     setStep(2);
                 } else {
                     // Cancels any earlier toast so repeated errors do not queue up.
-                    ToastUtils.cancelToast(requireContext());
+                    ToastUtils.vibrate(requireContext());
                     ToastUtils.showError(requireContext(), R.string.error_old_passcode);
                     presenter.clearInput();
                 }
@@ -148,9 +148,9 @@ public class ChangePasscodeFragment3 extends BasePasscodeFragment {
                         // Cleared after the call so the listener fires at most once.
                         passcodeListener = null;
                     }
-                    ToastUtils.showToast(requireContext(), R.string.msg_change_passcode_successfully);
+                    showSavedMessage();
                 } else {
-                    ToastUtils.cancelToast(requireContext());
+                    ToastUtils.vibrate(requireContext());
                     ToastUtils.showError(requireContext(), R.string.error_new_passcode_not_match);
                     setStep(2);
                 }

@@ -100,8 +100,7 @@ public class PasscodeEditorsTest {
             assertEquals(s, app.getString(R.string.old_pass), title(v));
             type(v, "1111");
             assertEquals(s, app.getString(R.string.error_old_passcode), ShadowToast.getTextOfLatestToast());
-            // The style 4 editor shows the error without the buzz.
-            assertEquals(s, style != 4, vibrated());
+            assertTrue(s, vibrated());
             assertEquals(s, 0, dots(v));
             assertEquals(s, app.getString(R.string.old_pass), title(v));
             type(v, "1234");
@@ -138,9 +137,7 @@ public class PasscodeEditorsTest {
             // The listener runs once: one start of the service.
             assertEquals(s, LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
             assertNull(s, shadowOf(app).getNextStartedService());
-            // The styles 3 and 4 editors always say "changed".
-            int message = style == 3 || style == 4 ? R.string.msg_change_passcode_successfully : R.string.setup_passcode_successfully;
-            assertEquals(s, app.getString(message), ShadowToast.getTextOfLatestToast());
+            assertEquals(s, app.getString(R.string.setup_passcode_successfully), ShadowToast.getTextOfLatestToast());
         }
     }
 
