@@ -3,7 +3,7 @@ package app.core;
 /**
  * Maps onLoaded to onResult with a null value; dismissal is ignored.
  */
-public final class ActionCallbackAdapter implements ActionCallback {
+public final class ActionCallbackAdapter implements ActionListener {
     public final LoadCallback callback;
     public ActionCallbackAdapter(LoadCallback callback) {
         this.callback = callback;

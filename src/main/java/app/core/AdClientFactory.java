@@ -11,7 +11,7 @@ public abstract class AdClientFactory {
       AdLoadCallback callback,
       NativeAdListener adLoadedListener);
 
-  public abstract BannerAdLoader createBannerAd(
+  public abstract BannerLoader createBannerAd(
           AdConfiguration adConfiguration,
           AdLoadCallback callback,
           BannerAdListener adLoadedListener);

@@ -11,8 +11,7 @@ import com.google.android.gms.gass.internal.zzo;
 
 import java.util.concurrent.Executor;
 
-import app.core.EUZDDFHY;
-import app.core.dk2;
+import javax.inject.Inject;
 import app.core.f60;
 import app.core.i60;
 import app.core.n60;
@@ -45,7 +44,7 @@ public final class AdSignalManager {
 
     public final Executor executor;
 
-    @EUZDDFHY
+    @Inject
     public AdSignalManager(@NonNull Context context, @NonNull s50 eventLogger, @NonNull f60 programStore, @NonNull v50 signalCollector, @NonNull Executor executor) {
         this.context = context;
         this.eventLogger = eventLogger;
@@ -101,7 +100,7 @@ public final class AdSignalManager {
     }
 
     public final void scheduleUpdate() {
-        this.executor.execute(new dk2(this));
+        this.executor.execute(new RefreshRunnable(this));
     }
 
     /**

@@ -9,14 +9,12 @@ import app.core.bi0;
 import app.core.ci0;
 import app.core.di0;
 import app.core.jk0;
-import app.core.u53;
-import app.core.x53;
 
 /**
  * Binder stub that sends transaction codes 1, 2 and 3 to ZISLoB, mMWhtp and ILaDbH, each given one
  * string read from the request.
  */
-public abstract class AdapterCreatorStub extends u53 implements bi0 {
+public abstract class AdapterCreatorStub extends BinderStub implements bi0 {
     public AdapterCreatorStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
     }
@@ -35,23 +33,23 @@ public abstract class AdapterCreatorStub extends u53 implements bi0 {
     }
 
     @Override
-    public final boolean lsMnbA(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
             ci0 adapter = ZISLoB(parcel.readString());
             // The no-exception header must come before the result, because the caller reads the
             // reply in that order.
             parcel2.writeNoException();
-            x53.lsMnbA(parcel2, adapter);
+            BinderParcels.writeInterface(parcel2, adapter);
         } else if (i == 2) {
             boolean mMWhtp = mMWhtp(parcel.readString());
             parcel2.writeNoException();
-            x53.lsMnbA(parcel2, mMWhtp);
+            BinderParcels.writeBoolean(parcel2, mMWhtp);
         } else if (i != 3) {
             return false;
         } else {
             jk0 result = ILaDbH(parcel.readString());
             parcel2.writeNoException();
-            x53.lsMnbA(parcel2, result);
+            BinderParcels.writeInterface(parcel2, result);
         }
         return true;
     }

@@ -1,19 +1,23 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-public final class AppModuleFactory implements ProviderFactory {
-    public final ValueProvider<Context> contextProvider;
+public final class AppModuleFactory implements Factory {
+    public final Provider<Context> contextProvider;
     public final WebViewAdHolder module;
-    public final ValueProvider<AdUnitConfig> configProvider;
+    public final Provider<AdUnitConfig> configProvider;
 
-    public AppModuleFactory(WebViewAdHolder module, ValueProvider<Context> contextProvider, ValueProvider<AdUnitConfig> configProvider) {
+    public AppModuleFactory(WebViewAdHolder module, Provider<Context> contextProvider, Provider<AdUnitConfig> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static AppModuleFactory create(WebViewAdHolder module, ValueProvider<Context> contextProvider, ValueProvider<AdUnitConfig> configProvider) {
+    public static AppModuleFactory create(WebViewAdHolder module, Provider<Context> contextProvider, Provider<AdUnitConfig> configProvider) {
         return new AppModuleFactory(module, contextProvider, configProvider);
     }
 
@@ -24,6 +28,6 @@ public final class AppModuleFactory implements ProviderFactory {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        return (AdSessionState) NullChecks.checkNotNull(new AdSessionState(context, configProvider.get().adUnitId), "Cannot return null from a non-@Nullable @Provides method");
+        return (AdSessionState) Preconditions.checkNotNull(new AdSessionState(context, configProvider.get().adUnitId), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,14 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.ParcelUtils;
 import androidx.versionedparcelable.VersionedParcelable;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.core.eh;
 
 /**
  * Stores versioned parcelables in a Bundle by wrapping them in a nested Bundle under PARCEL_KEY.
@@ -64,14 +63,12 @@ public class BundleParcels {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
     public static void writeTo(VersionedParcelable parcel, OutputStream outputStream) {
-        eh stream = new eh(null, outputStream);
-        stream.lsMnbA(parcel);
-        stream.lsMnbA();
+        ParcelUtils.toOutputStream(parcel, outputStream);
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
     public static <T extends VersionedParcelable> T readFrom(InputStream inputStream) {
-        return new eh(inputStream, (OutputStream) null).WowSiw();
+        return ParcelUtils.fromInputStream(inputStream);
     }
 
     public static void putParcel(@NonNull Bundle bundle, @NonNull String str, @Nullable VersionedParcelable parcel) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Provider that returns the configured service from the given ServiceConfig on each get().
  */

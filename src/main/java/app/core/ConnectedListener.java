@@ -8,11 +8,9 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.ads.zzry;
 
 import app.core.bw0;
-import app.core.ci3;
 import app.core.di3;
 import app.core.jw0;
 import app.core.km2;
-import app.core.sh3;
 import app.core.yh3;
 
 public final class ConnectedListener implements BaseGmsClient.BaseConnectionCallbacks {
@@ -44,12 +42,12 @@ public final class ConnectedListener implements BaseGmsClient.BaseConnectionCall
             // The flag is set before the service lookup, so a null service still counts as
             // handled.
             yh3.lsMnbA(this.owner, true);
-            sh3 service = yh3.lMBPdK(this.owner);
+            IAdCreator service = yh3.lMBPdK(this.owner);
             if (service == null) {
                 return;
             }
             km2 task = bw0.lsMnbA.lsMnbA(new di3(this, service, this.request, this.future));
-            this.future.lsMnbA(new ci3(this.future, task), bw0.WBmDia);
+            this.future.lsMnbA(new FutureCanceller(this.future, task), bw0.WBmDia);
             return;
         }
     }

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ConstantProviderFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ConstantProviderFactory implements Factory {
     public static final ConstantProviderFactory INSTANCE = new ConstantProviderFactory();
 
     @Override
@@ -13,6 +16,6 @@ public final class ConstantProviderFactory implements ProviderFactory {
      * returned.
      */
     public static TaskExecutor provideValue() {
-        return NullChecks.checkNotNull(SharedExecutors.defaultExecutor, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SharedExecutors.defaultExecutor, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,7 +7,7 @@ public final class IdValidityCheck implements Predicate {
     * True only when the shared ad config holds a resource for this number.
     */
    public final boolean hasResource(int number) {
-      AdConfig resources = AdsConfig.Holder.resources;
+      AdsConfig.Holder resources = AdsConfig.Holder.resources;
       return resources.getResource(number) != null;
    }
 }

@@ -2,21 +2,21 @@ package app.core;
 
 import java.util.Set;
 
-import app.core.c33;
+import dagger.internal.Factory;
 import app.core.kg1;
-import app.core.l33;
+import javax.inject.Provider;
 import app.core.rh2;
 import app.core.yh2;
 
-public final class ListenerSetFactory implements c33 {
+public final class ListenerSetFactory implements Factory {
 
-    public final l33<Set<kg1<yh2>>> listeners;
+    public final Provider<Set<kg1<yh2>>> listeners;
 
-    public ListenerSetFactory(l33<Set<kg1<yh2>>> listeners) {
+    public ListenerSetFactory(Provider<Set<kg1<yh2>>> listeners) {
         this.listeners = listeners;
     }
 
-    public static ListenerSetFactory create(l33<Set<kg1<yh2>>> listeners) {
+    public static ListenerSetFactory create(Provider<Set<kg1<yh2>>> listeners) {
         return new ListenerSetFactory(listeners);
     }
 

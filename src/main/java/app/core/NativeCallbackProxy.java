@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class NativeCallbackProxy extends BinderProxy implements IAdCallback {
+public final class NativeCallbackProxy extends RemoteProxyBase implements IAdCallback {
     public NativeCallbackProxy(IBinder binder) {
         // The descriptor must match the remote interface's token, or the receiver rejects every
         // transaction.
@@ -13,17 +13,17 @@ public final class NativeCallbackProxy extends BinderProxy implements IAdCallbac
 
     @Override
     public final void onResult(AdResult result) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
-        ParcelUtils.write(parcel, result);
+        Parcel parcel = this.createDataParcel();
+        BinderParcels.write(parcel, result);
         // Codes 1 (onResult) and 2 (onMessage) must match what the remote side dispatches on.
-        this.transact(1, parcel);
+        this.transactVoid(1, parcel);
     }
 
     @Override
     public final void onMessage(String message) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+        Parcel parcel = this.createDataParcel();
         parcel.writeString(message);
-        this.transact(2, parcel);
+        this.transactVoid(2, parcel);
     }
 
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 /**
  * Injects the provider's presenter and state into an instance that must be a PresenterView.
  */

@@ -3,9 +3,9 @@ package app.core;
 import androidx.annotation.Nullable;
 
 import app.core.bj1;
-import app.core.c33;
+import dagger.internal.Factory;
 
-public final class ProviderDelegate implements c33 {
+public final class ProviderDelegate implements Factory {
 
     public final bj1 source;
 

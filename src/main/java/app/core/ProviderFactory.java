@@ -1,12 +1,16 @@
 package app.core;
 
-public final class ProviderFactory implements ValueFactory {
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-    public final DependencySource<ServiceComponent> serviceProvider;
+public final class ProviderFactory implements Factory {
 
-    public final DependencySource<TaskExecutor> executorProvider;
+    public final Provider<ServiceComponent> serviceProvider;
 
-    public ProviderFactory(DependencySource<ServiceComponent> serviceProvider, DependencySource<TaskExecutor> executorProvider) {
+    public final Provider<TaskExecutor> executorProvider;
+
+    public ProviderFactory(Provider<ServiceComponent> serviceProvider, Provider<TaskExecutor> executorProvider) {
         this.serviceProvider = serviceProvider;
         this.executorProvider = executorProvider;
     }
@@ -19,6 +23,6 @@ public final class ProviderFactory implements ValueFactory {
     public final Object get() {
         ServiceComponent service = serviceProvider.get();
         TaskExecutor executor = executorProvider.get();
-        return (ScheduledService) NullChecks.checkNotNull(new ScheduledService(service, executor), "Cannot return null from a non-@Nullable @Provides method");
+        return (ScheduledService) Preconditions.checkNotNull(new ScheduledService(service, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

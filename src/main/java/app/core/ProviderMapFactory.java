@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import androidx.annotation.Nullable;
 
 import java.util.Map;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ProviderSingleton implements ValueFactory {
+import dagger.internal.Factory;
+
+public final class ProviderSingleton implements Factory {
 
     /**
      * A shared stateless factory. Each get() returns a new ProvidedInstance.

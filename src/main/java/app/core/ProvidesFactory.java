@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 public final class ProvidesFactory implements Provider {
 
     public final ProviderSource provider;

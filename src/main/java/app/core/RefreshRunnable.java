@@ -9,10 +9,10 @@ public final class RefreshRunnable implements Runnable {
 	}
 
 	/**
-	 * Wraps the static fetchConfigFor call so it can be posted or scheduled as a Runnable.
+	 * Wraps the static runFetch call so it can be posted or scheduled as a Runnable.
 	 */
 	@Override
 	public final void run() {
-		AdSignalManager.fetchConfigFor(target);
+		AdSignalManager.runFetch(target);
 	}
 }

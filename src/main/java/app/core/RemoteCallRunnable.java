@@ -19,7 +19,7 @@ public final class RemoteCallRunnable implements Runnable {
         try {
             RemoteService.remoteOf(target).invoke();
         } catch (RemoteException e) {
-            ErrorLogger.logError("#007 Could not call remote method.", e);
+            ErrorLoggerLogger.logError("#007 Could not call remote method.", e);
         }
     }
 }

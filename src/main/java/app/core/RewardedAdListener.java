@@ -4,19 +4,21 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 public final class RewardedAdListener implements AdLifecycleListener, AdLoadListener
 {
     public final Context context;
     public final AdSessionState adManager;
-    @MaybeNull
+    @Nullable
     public final View adView;
     public final AdAnalytics adLoader;
     public final int adType;
     public String adUnitId;
 
-    public RewardedAdListener(AdSessionState androidApplicationListener, Context context, AdAnalytics ad, @MaybeNull View adView, int adType) {
+    public RewardedAdListener(AdSessionState androidApplicationListener, Context context, AdAnalytics ad, @Nullable View adView, int adType) {
         this.adManager = androidApplicationListener;
         this.context = context;
         this.adLoader = ad;
@@ -67,7 +69,7 @@ public final class RewardedAdListener implements AdLifecycleListener, AdLoadList
             try {
                 adLoader.logRewardEvent(context, adLoader.getAppInstanceId(context), adManager.getAdUnitId(), rewardedItem.getType(), rewardedItem.getAmount());
             } catch (RemoteException e) {
-                ErrorLogger.warn("Remote Exception to get reward item.", e);
+                ErrorLoggerLogger.warn("Remote Exception to get reward item.", e);
             }
         }
     }

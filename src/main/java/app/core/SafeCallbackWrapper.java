@@ -4,7 +4,6 @@ import android.os.RemoteException;
 
 import app.core.f10;
 import app.core.ld0;
-import app.core.sv0;
 import app.core.xi0;
 
 /**
@@ -24,7 +23,7 @@ public final class SafeCallbackWrapper implements f10 {
         try {
             this.listener.WBmDia(str);
         } catch (RemoteException e) {
-            sv0.VTDGYE("", e);
+            ErrorLoggerLogger.warn("", e);
         }
     }
 
@@ -33,7 +32,7 @@ public final class SafeCallbackWrapper implements f10 {
         try {
             this.listener.amnyFa();
         } catch (RemoteException e) {
-            sv0.VTDGYE("", e);
+            ErrorLoggerLogger.warn("", e);
         }
     }
 }

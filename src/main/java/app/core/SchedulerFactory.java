@@ -1,16 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Creates a new ScheduledTaskSource on every get(), never caching one.
  */
-public final class SchedulerFactory implements ProviderFactory {
-    public final ValueProvider<TaskExecutor> executorProvider;
-    public final ValueProvider<ScheduledExecutorService> schedulerProvider;
-    public final ValueProvider<TaskSource> delegateProvider;
+public final class SchedulerFactory implements Factory {
+    public final Provider<TaskExecutor> executorProvider;
+    public final Provider<ScheduledExecutorService> schedulerProvider;
+    public final Provider<TaskSource> delegateProvider;
 
-    public SchedulerFactory(ValueProvider<TaskExecutor> executorProvider, ValueProvider<ScheduledExecutorService> schedulerProvider, ValueProvider<TaskSource> delegateProvider) {
+    public SchedulerFactory(Provider<TaskExecutor> executorProvider, Provider<ScheduledExecutorService> schedulerProvider, Provider<TaskSource> delegateProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
         this.delegateProvider = delegateProvider;
@@ -22,7 +25,7 @@ public final class SchedulerFactory implements ProviderFactory {
         return new ScheduledTaskSource(this.executorProvider.get(), this.schedulerProvider.get(), this.delegateProvider.get());
     }
 
-    public static SchedulerFactory create(ValueProvider<TaskExecutor> executorProvider, ValueProvider<ScheduledExecutorService> schedulerProvider, ValueProvider<TaskSource> delegateProvider) {
+    public static SchedulerFactory create(Provider<TaskExecutor> executorProvider, Provider<ScheduledExecutorService> schedulerProvider, Provider<TaskSource> delegateProvider) {
         return new SchedulerFactory(executorProvider, schedulerProvider, delegateProvider);
     }
 }

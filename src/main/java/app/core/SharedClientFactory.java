@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Singleton provider whose get() returns the shared client held in AppModules.
  */

@@ -1,27 +1,30 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Set;
 
 /**
- * Provides a one-element set holding a ListenerEntry built from the supplied adapter with
- * ListenerDefaults.DEFAULT.
+ * Provides a one-element set holding a kg1 entry built from the supplied adapter with
+ * bw0.WBmDia.
  */
 public final class SingletonSetProvider implements Provider {
-    public final Supplier<ActionCallbackAdapter> itemProvider;
+    public final Provider<ActionCallbackAdapter> itemProvider;
 
-    public SingletonSetProvider(Supplier<ActionCallbackAdapter> itemProvider) {
+    public SingletonSetProvider(Provider<ActionCallbackAdapter> itemProvider) {
         this.itemProvider = itemProvider;
     }
 
-    public static SingletonSetProvider create(Supplier<ActionCallbackAdapter> itemProvider) {
+    public static SingletonSetProvider create(Provider<ActionCallbackAdapter> itemProvider) {
         return new SingletonSetProvider(itemProvider);
     }
 
     @Override
     public final Object get() {
         // Every get() builds a new set and entry and calls itemProvider.get() again.
-        Set set = Collections.singleton(ListenerEntry.create((ActionCallbackAdapter) this.itemProvider.get(), ListenerDefaults.DEFAULT));
+        Set set = Collections.singleton(new kg1<>((ActionCallbackAdapter) this.itemProvider.get(), bw0.WBmDia));
         // Collections.singleton never returns null, so this check always passes.
         return Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
     }

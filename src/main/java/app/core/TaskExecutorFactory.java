@@ -1,5 +1,9 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import java.util.concurrent.Executor;
 
 /**

@@ -1,12 +1,15 @@
 package app.core;
 
-public final class TwoDependencyProvider implements ValueFactory {
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-    public final DependencySource<ContextComponent> contextProvider;
+public final class TwoDependencyProvider implements Factory {
 
-    public final DependencySource<SettingsComponent> settingsProvider;
+    public final Provider<ContextComponent> contextProvider;
 
-    public TwoDependencyProvider(DependencySource<ContextComponent> contextProvider, DependencySource<SettingsComponent> settingsProvider) {
+    public final Provider<SettingsComponent> settingsProvider;
+
+    public TwoDependencyProvider(Provider<ContextComponent> contextProvider, Provider<SettingsComponent> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -14,7 +17,7 @@ public final class TwoDependencyProvider implements ValueFactory {
     /**
      * Delegates to the constructor.
      */
-    public static TwoDependencyProvider create(DependencySource<ContextComponent> contextProvider, DependencySource<SettingsComponent> settingsProvider) {
+    public static TwoDependencyProvider create(Provider<ContextComponent> contextProvider, Provider<SettingsComponent> settingsProvider) {
         return new TwoDependencyProvider(contextProvider, settingsProvider);
     }
 

@@ -4,6 +4,10 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.annotation.NonNull;
+
+import com.bsoft.app.lockscreen.passcode.R;
+
 public class ViewTransformHelper {
 
     public float[] matrixValues;
@@ -13,7 +17,7 @@ public class ViewTransformHelper {
      * For example, alpha 0.4 with a saved 0.8 reads as 0.5. With nothing saved, the raw alpha is
      * returned.
      */
-    public float getTransitionAlpha(@NeverNull View view) {
+    public float getTransitionAlpha(@NonNull View view) {
         Float savedAlpha = (Float) view.getTag(R.id.save_non_transition_alpha);
         if (savedAlpha != null) {
             return view.getAlpha() / savedAlpha;
@@ -26,7 +30,7 @@ public class ViewTransformHelper {
      * This is the inverse of getTransitionAlpha: the value is scaled by the saved alpha, so 0.5
      * with a saved 0.8 sets 0.4.
      */
-    public void setTransitionAlpha(@NeverNull View view, float alpha) {
+    public void setTransitionAlpha(@NonNull View view, float alpha) {
         Float savedAlpha = (Float) view.getTag(R.id.save_non_transition_alpha);
         if (savedAlpha != null) {
             view.setAlpha(alpha * savedAlpha);
@@ -39,7 +43,7 @@ public class ViewTransformHelper {
      * Only the first call stores a value, so later calls cannot overwrite the baseline while a
      * transition runs.
      */
-    public void saveNonTransitionAlpha(@NeverNull View view) {
+    public void saveNonTransitionAlpha(@NonNull View view) {
         Object alphaTag = view.getTag(R.id.save_non_transition_alpha);
         if (alphaTag == null) {
             view.setTag(R.id.save_non_transition_alpha, view.getAlpha());
@@ -51,7 +55,7 @@ public class ViewTransformHelper {
      * view's. Each step post-translates by the parent's scroll and this view's left/top. A view
      * matrix that cannot be inverted is skipped.
      */
-    public void accumulateInverseMatrix(@NeverNull View view, @NeverNull Matrix inverse) {
+    public void accumulateInverseMatrix(@NonNull View view, @NonNull Matrix inverse) {
         ViewParent parent = view.getParent();
         if (parent instanceof View) {
             View parentView = (View) parent;
@@ -74,7 +78,7 @@ public class ViewTransformHelper {
      * This mirrors accumulateInverseMatrix with pre-operations: it maps this view's local
      * coordinates into root coordinates, subtracting each parent's scroll.
      */
-    public void accumulateTransform(@NeverNull View view, @NeverNull Matrix matrix) {
+    public void accumulateTransform(@NonNull View view, @NonNull Matrix matrix) {
         ViewParent parent = view.getParent();
         if (parent instanceof View) {
             View parentView = (View) parent;
@@ -92,7 +96,7 @@ public class ViewTransformHelper {
     /**
      * The saved alpha is kept while the view is not VISIBLE.
      */
-    public void clearSavedAlpha(@NeverNull View view) {
+    public void clearSavedAlpha(@NonNull View view) {
         if (view.getVisibility() == View.VISIBLE) {
             view.setTag(R.id.save_non_transition_alpha, null);
         }
@@ -104,7 +108,7 @@ public class ViewTransformHelper {
      * to the centre pivot with no transform. The values buffer is allocated once and reused across
      * calls.
      */
-    public void applyMatrix(@NeverNull View view, Matrix matrix) {
+    public void applyMatrix(@NonNull View view, Matrix matrix) {
         if (matrix != null && !matrix.isIdentity()) {
             float[] values = matrixValues;
             if (values == null) {

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK type that is not served: a legacy module type in ProviderMapFactory.
+package app.core;
+
+public class LegacyModule {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK type that is not served: the call af1 runs on each listener (ForwardingConsumer is one).
+package app.core;
+
+public interface ListenerCallback<T> {
+    void invoke(T listener);
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK type that is not served: the future its executors return.
+package app.core;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+public class km2<V> extends FutureTask<V> {
+    public km2(Callable<V> callable) {
+        super(callable);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK type that is not served: the remote listener SafeCallbackWrapper forwards to.
+package app.core;
+
+import android.os.RemoteException;
+
+public interface ld0 {
+    void WBmDia(String str) throws RemoteException;
+    void amnyFa() throws RemoteException;
+}

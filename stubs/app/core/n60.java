@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK type that is not served: downloads a signal program; the stand-in makes no network call and returns an empty response.
+package app.core;
+
+import android.content.Context;
+import com.google.android.gms.gass.internal.zzo;
+
+public final class n60 {
+    public static zzo lsMnbA(Context context, int type, String storedId, String storedVersion, String flag, s50 eventLogger) {
+        return new zzo();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK type that is not served: the dispatcher ListenerSetFactory builds.
+package app.core;
+
+import java.util.Set;
+
+public class rh2 extends af1<yh2> {
+    public rh2(Set<kg1<yh2>> listeners) {
+        super(listeners);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for an ad SDK type that is not served: a stored signal program (its id and version, whether it is expired, whether a refresh is due).
+package app.core;
+
+public class x50 {
+    public final Info info;
+    public final boolean expired;
+    public final boolean refreshDue;
+
+    public x50(Info info, boolean expired, boolean refreshDue) {
+        this.info = info;
+        this.expired = expired;
+        this.refreshDue = refreshDue;
+    }
+
+    public Info lMBPdK() {
+        return info;
+    }
+
+    public boolean KohkdU() {
+        return expired;
+    }
+
+    public boolean ubxEUf() {
+        return refreshDue;
+    }
+
+    public static class Info {
+        public final String id;
+        public final String version;
+
+        public Info(String id, String version) {
+            this.id = id;
+            this.version = version;
+        }
+
+        public String ZISLoB() {
+            return id;
+        }
+
+        public String ealvzx() {
+            return version;
+        }
+    }
+}
