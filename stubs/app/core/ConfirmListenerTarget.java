@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK type that is not served: the rate dialog target RateOkClickListener confirms.
+// Stand-in for a type of the bundled rate-dialog helper that is not in the files: the target RateOkClickListener confirms.
 package app.core;
 
 public interface ConfirmListenerTarget {
