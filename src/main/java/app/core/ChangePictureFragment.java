@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bsoft.app.lockscreen.passcode.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 
@@ -282,6 +284,9 @@ public class ChangePictureFragment extends BaseFragment
                 90,
                 path,
                 () -> {
+                    // The file name is reused, so the image loader's disk copy of the old picture
+                    // is dropped first.
+                    DiskCacheUtils.removeFromCache(Uri.fromFile(file).toString(), ImageLoader.getInstance().getDiskCache());
                     presenter.setupKey(n);
                     selectedIndex = -1;
                 });

@@ -1,7 +1,9 @@
 package app.core;
 
-import androidx.fragment.app.Fragment;
-
-// SKELETON: to be written (issue 6)
-public class WallpaperTypeFragment0 extends Fragment {
+/** Wallpaper preview of lock style 0: the picture keys of core_passcode_layout. */
+public class WallpaperTypeFragment0 extends PreviewPasscodeFragment {
+    @Override
+    public KeypadBase createPresenter() {
+        return new PasscodeKeypad2(getView());
+    }
 }

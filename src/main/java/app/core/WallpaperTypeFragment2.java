@@ -1,7 +1,21 @@
 package app.core;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-// SKELETON: to be written (issue 6)
-public class WallpaperTypeFragment2 extends Fragment {
+import com.bsoft.app.lockscreen.passcode.R;
+
+/** Wallpaper preview of lock style 2: the round buttons of core_circle_keypad. */
+public class WallpaperTypeFragment2 extends PreviewPasscodeFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.preview_circle_keypad, container, false);
+    }
+
+    @Override
+    public KeypadBase createPresenter() {
+        return new PasscodeKeypad(getView());
+    }
 }
