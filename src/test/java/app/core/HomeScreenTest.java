@@ -46,7 +46,9 @@ public class HomeScreenTest {
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
-                seen[0] = f.getClass();
+                // The first one: a screen may open a dialog fragment of its own (the shape picker).
+                if (seen[0] == null)
+                    seen[0] = f.getClass();
             }
         }, false);
         try {
