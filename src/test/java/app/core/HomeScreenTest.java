@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.bsoft.app.lockscreen.passcode.R;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -40,22 +38,10 @@ public class HomeScreenTest {
         return ((SwitchButton) activity.findViewById(switchId)).isChecked();
     }
 
-    /** The class of the screen a row opens. Only which screen opens is checked here: the screen itself is another job's. */
+    /** The class of the screen a row opens. */
     static Class<?> opened(MainActivity activity, int rowId) {
-        Class<?>[] seen = new Class<?>[1];
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context) {
-                // The first one: a screen may open a dialog fragment of its own (the shape picker).
-                if (seen[0] == null)
-                    seen[0] = f.getClass();
-            }
-        }, false);
-        try {
-            tap(activity, rowId);
-        } catch (RuntimeException screenNotReady) {
-        }
-        return seen[0];
+        tap(activity, rowId);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.root_main).getClass();
     }
 
     @Test

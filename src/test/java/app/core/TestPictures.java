@@ -15,6 +15,7 @@ import com.lorrono.lovelocksreen.activity.MainActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -32,8 +33,9 @@ class TestPictures {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the launcher activity and taps a home row. */
+    /** Starts the launcher activity and taps a home row, with the storage permission granted. */
     static ActivityController<MainActivity> openFromHome(int rowId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.permissionsFor(PermissionHelper.REQUEST_STORAGE));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
