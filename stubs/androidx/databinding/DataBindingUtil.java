@@ -1,14 +1,12 @@
+// Stand-in for the data-binding runtime's DataBindingUtil (androidx.databinding is not served):
+// inflates a layout and hands its root to the app's DataBinderMapperImpl, which makes the binding
+// generated for that layout.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the data-binding runtime's DataBindingUtil (androidx.databinding is not served):
- * inflates a layout and hands its root to the app's DataBinderMapperImpl, which makes the
- * binding generated for that layout.
- */
 public class DataBindingUtil {
     public static final DataBinderMapperImpl MAPPER = new DataBinderMapperImpl();
 

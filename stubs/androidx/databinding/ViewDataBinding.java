@@ -1,14 +1,12 @@
+// Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding is not served): a
+// binding holds the root view of its layout; the bound views are found by the generated binding
+// class that DataBinderMapperImpl picks for the layout.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding is not served):
- * a binding holds the root view of its layout; the bound views are found by the generated
- * binding class that DataBinderMapperImpl picks for the layout.
- */
 public abstract class ViewDataBinding {
     private final View root;
 
