@@ -28,7 +28,6 @@ public abstract class KeypadBase {
     public String passcode;
     /** A preview shows the keypad but checks nothing. */
     public boolean previewMode = false;
-    public boolean keypadEnabled = true;
 
     public KeypadBase(View view) {
         this(view, false);
@@ -83,7 +82,6 @@ public abstract class KeypadBase {
     }
 
     public void setKeypadEnabled(boolean enabled) {
-        this.keypadEnabled = enabled;
         rootView.setEnabled(enabled);
     }
 
