@@ -6,15 +6,8 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class BannerAdHelper {
-    public final FrameLayout container;
-    public String adUnitId;
-
-    public BannerAdHelper(FrameLayout container) {
-        this.container = container;
-    }
-
     public static BannerAdHelper with(Activity activity, FrameLayout container) {
-        return new BannerAdHelper(container);
+        return new BannerAdHelper();
     }
 
     public static BannerAdHelper create(Activity activity, FrameLayout container) {
@@ -22,7 +15,6 @@ public class BannerAdHelper {
     }
 
     public BannerAdHelper setAdUnitId(String id) {
-        this.adUnitId = id;
         return this;
     }
 

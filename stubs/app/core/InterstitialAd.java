@@ -4,27 +4,20 @@ package app.core;
 import android.content.Context;
 
 public class InterstitialAd {
-    public String adUnitId;
-    public boolean autoShow;
-    public boolean loaded;
-
     public static InterstitialAd create(Context context) {
         return new InterstitialAd();
     }
 
     public InterstitialAd setAutoShow(boolean autoShow) {
-        this.autoShow = autoShow;
         return this;
     }
 
     public InterstitialAd setAdUnitId(String id) {
-        this.adUnitId = id;
         return this;
     }
 
-    /** No ad is fetched; the ad only counts as loaded. */
+    /** No ad is fetched. */
     public void load() {
-        loaded = true;
     }
 
     /** There is no ad to show: nothing appears. */

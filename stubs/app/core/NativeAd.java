@@ -10,13 +10,11 @@ public class NativeAd {
     public final Context context;
     public final FrameLayout container;
     public final int layoutId;
-    public final String adUnitId;
 
-    public NativeAd(Context context, FrameLayout container, int layoutId, String adUnitId) {
+    public NativeAd(Context context, FrameLayout container, int layoutId) {
         this.context = context;
         this.container = container;
         this.layoutId = layoutId;
-        this.adUnitId = adUnitId;
     }
 
     public void render() {
@@ -28,7 +26,6 @@ public class NativeAd {
         private final Context context;
         private FrameLayout container;
         private int layoutId;
-        private String adUnitId;
 
         public Builder(Context context) {
             this.context = context;
@@ -45,12 +42,11 @@ public class NativeAd {
         }
 
         public Builder adUnitId(String id) {
-            this.adUnitId = id;
             return this;
         }
 
         public NativeAd build() {
-            return new NativeAd(context, container, layoutId, adUnitId);
+            return new NativeAd(context, container, layoutId);
         }
     }
 }
