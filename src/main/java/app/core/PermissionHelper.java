@@ -3,7 +3,6 @@ package app.core;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -28,7 +27,7 @@ public class PermissionHelper {
     public static String[] permissionsFor(int requestCode) {
         if (requestCode == REQUEST_LOCK)
             return new String[]{Manifest.permission.READ_PHONE_STATE};
-        return new String[]{Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+        return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
     public static boolean hasPermission(Activity activity, PermissionCallback callback) {
