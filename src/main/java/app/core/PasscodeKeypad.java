@@ -2,6 +2,7 @@ package app.core;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import jp.wasabeef.blurry.Blurry;
 
 import android.graphics.Bitmap;
@@ -179,6 +180,8 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
                         public void run() {
                             Log.d("classic", "save save");
                             String uri = Uri.fromFile(fileBlur).toString();
+                            // The file name is reused, so the image loader's disk copy of the old blur is dropped.
+                            DiskCacheUtils.removeFromCache(uri, ImageLoader.getInstance().getDiskCache());
                             WallpaperPrefs.saveBlurredPath(uri, wallpaperView.getContext());
                         }
                     });

@@ -52,7 +52,7 @@ public class ViewTransformHelper {
 
     /**
      * Recurses to the root first, so ancestors' offsets and inverses are applied before this
-     * view's. Each step post-translates by the parent's scroll and this view's left/top. A view
+     * view's. Each step post-translates by the parent's scroll and by minus this view's left/top. A view
      * matrix that cannot be inverted is skipped.
      */
     public void accumulateInverseMatrix(@NonNull View view, @NonNull Matrix inverse) {
@@ -63,7 +63,7 @@ public class ViewTransformHelper {
             inverse.postTranslate(parentView.getScrollX(), parentView.getScrollY());
         }
 
-        inverse.postTranslate(view.getLeft(), view.getTop());
+        inverse.postTranslate(-view.getLeft(), -view.getTop());
 
         Matrix matrix = view.getMatrix();
         if (!matrix.isIdentity()) {

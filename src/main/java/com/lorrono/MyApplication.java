@@ -37,9 +37,9 @@ public class MyApplication extends Application {
     }
 
     private void deleteOldPhotos() {
-        // Removes leftover p0.jpg to p8.jpg from the files directory; anything at those names that
+        // Removes leftover p0.jpg to p9.jpg from the files directory; anything at those names that
         // is not a plain file is left alone.
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 10; i++) {
             File file = new File(getFilesDir(), "p" + i + ".jpg");
             if (file.exists() && file.isFile()) {
                 file.delete();

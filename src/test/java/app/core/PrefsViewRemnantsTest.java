@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.bsoft.app.lockscreen.passcode.R;
 
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules of the helper remnants: RatePrefs' counters and ViewTransformHelper's saved alpha. */
+/** Rules of the helper remnants: RatePrefs' counters and ViewTransformHelper's saved alpha and inverse matrix. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsViewRemnantsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -53,6 +55,21 @@ public class PrefsViewRemnantsTest {
             }
         }
         assertEquals(Arrays.asList(2, 5, 9, 13), shownOn);
+    }
+
+    @Test
+    public void viewTransformHelperInverseMapsRootToView() {
+        FrameLayout root = new FrameLayout(context);
+        View child = new View(context);
+        root.addView(child);
+        root.layout(0, 0, 100, 100);
+        child.layout(10, 20, 60, 80);
+        Matrix inverse = new Matrix();
+        new ViewTransformHelper().accumulateInverseMatrix(child, inverse);
+        float[] point = {10, 20};
+        inverse.mapPoints(point);
+        assertEquals(0f, point[0], 1e-6);
+        assertEquals(0f, point[1], 1e-6);
     }
 
     @Test

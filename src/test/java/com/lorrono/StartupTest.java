@@ -42,10 +42,8 @@ public class StartupTest {
     public void nextLaunchWithTheLockOnStartsTheServiceAndDeletesLeftoverPhotosOnce() throws Exception {
         WallpaperPrefs.enableLockScreen(app);
         WallpaperPrefs.setDeleteOldPhotos(true, app);
-        for (int i = 0; i < 9; i++)
+        for (int i = 0; i < 10; i++)
             assertTrue(new File(app.getFilesDir(), "p" + i + ".jpg").createNewFile());
-        File kept = new File(app.getFilesDir(), "p9.jpg");
-        assertTrue(kept.createNewFile());
 
         ImageLoader.getInstance().destroy();
         app.onCreate();
@@ -56,9 +54,8 @@ public class StartupTest {
         assertTrue(ImageLoader.getInstance().getDiskCache().get(uri).getName().startsWith(md5));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LockScreenService.class.getName(), started.getComponent().getClassName());
-        for (int i = 0; i < 9; i++)
+        for (int i = 0; i < 10; i++)
             assertFalse(new File(app.getFilesDir(), "p" + i + ".jpg").exists());
-        assertTrue(kept.exists());
         assertFalse(WallpaperPrefs.shouldDeleteOldPhotos(app));
         assertEquals(2, RatePrefs.getLaunchTimes(app));
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +27,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bsoft.app.lockscreen.passcode.R;
 import com.lorrono.lovelocksreen.activity.LockScreenActivity;
 import com.lorrono.lovelocksreen.service.LockScreenService;
+import com.lorrono.lovelocksreen.view.KeyPadView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import org.junit.After;
@@ -32,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
@@ -69,6 +78,7 @@ public class LockScreenActivityTest {
     public void destroyLocks() {
         for (ActivityController<LockScreenActivity> c : started)
             c.destroy();
+        ImageLoader.getInstance().destroy();
     }
 
     LockScreenActivity lock(int style, boolean slide) {
@@ -154,6 +164,38 @@ public class LockScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.lockView.isAttachedToWindow());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pictureKeyDigitsHideAfterTheDelay() {
+        LockScreenActivity a = lock(0, false);
+        KeyPadView key = a.passcodeLayout.findViewWithTag(5);
+        press(a, 1);
+        assertTrue(key.showNumber);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(KeyPadView.DELAY_MILLIS));
+        assertFalse(key.showNumber);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void style5BlursEachNewWallpaper() throws Exception {
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            Bitmap picture = Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            File file = new File(app.getCacheDir(), "wall" + color + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            WallpaperPrefs.setWallpaper(Uri.fromFile(file).toString(), app);
+            lock(5, false);
+            for (int i = 0; i < 400 && WallpaperPrefs.getBlurredPath(app) == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Bitmap shown = ((BitmapDrawable) lock(5, false).passcodeView.backgroundView.getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            assertEquals(color == Color.BLUE, Color.blue(pixel) > Color.red(pixel));
+        }
     }
 
     static void drag(LockScreenActivity a, float... ys) {

@@ -288,9 +288,8 @@ public class KeyPadView extends ImageView implements Runnable{
             Log.d(TAG, "invalidate keypadView");
             invalidate();
         }
-        // The hide timer restarts only while the number stays shown; a change from hidden to shown
-        // does not schedule it.
-        if (temp && this.showNumber) {
+        // The hide timer (re)starts whenever the number is shown.
+        if (this.showNumber) {
             Log.d(TAG, "post delay this");
             removeCallbacks(this);
             postDelayed(this, DELAY_MILLIS);
