@@ -3,6 +3,7 @@ package app.core;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,9 +24,9 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the picture tests: the launcher, gallery answers and waits for the loaders. */
-class TestPictures {
+public class TestPictures {
     /** Runs the main loop until the condition holds, giving the loader threads up to 10 s. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -46,10 +47,10 @@ class TestPictures {
         return ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.root_main);
     }
 
-    static Uri image(Activity activity, String name, int width, int height, int color) throws Exception {
+    public static Uri image(Context context, String name, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = new File(activity.getCacheDir(), name);
+        File file = new File(context.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,8 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowVibrator;
 
+import app.core.TestPictures;
 import app.core.WallpaperPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,18 +178,9 @@ public class LockScreenActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void style5BlursEachNewWallpaper() throws Exception {
         for (int color : new int[]{Color.RED, Color.BLUE}) {
-            Bitmap picture = Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(color);
-            File file = new File(app.getCacheDir(), "wall" + color + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            WallpaperPrefs.setWallpaper(Uri.fromFile(file).toString(), app);
+            WallpaperPrefs.setWallpaper(TestPictures.image(app, "wall" + color + ".png", 60, 100, color).toString(), app);
             lock(5, false);
-            for (int i = 0; i < 400 && WallpaperPrefs.getBlurredPath(app) == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestPictures.await(() -> WallpaperPrefs.getBlurredPath(app) != null);
             Bitmap shown = ((BitmapDrawable) lock(5, false).passcodeView.backgroundView.getDrawable()).getBitmap();
             int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
             assertEquals(color == Color.BLUE, Color.blue(pixel) > Color.red(pixel));
