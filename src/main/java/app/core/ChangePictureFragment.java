@@ -273,6 +273,8 @@ public class ChangePictureFragment extends BaseFragment
         final Bitmap bmp = new BitmapLoader(this.getActivity()).load(uri, Math.min(pSize, 200));
         if (bmp == null) {
             ToastUtils.showToast(getActivity(), R.string.error_image);
+            // Clearing the index lets the next slot tap start a new pick.
+            selectedIndex = -1;
             return;
         }
         final File file = new File(this.getActivity().getFilesDir(), "p" + n + ".jpg");

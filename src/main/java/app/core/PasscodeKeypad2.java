@@ -324,11 +324,14 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
      */
     public static class PathBitmapDrawable extends CircleBitmapDrawable {
         public Path path;
+        public final Path sourcePath;
         public RectF pathBounds;
 
         public PathBitmapDrawable(Bitmap bitmap, Integer strokeColor, float strokeWidth, Path path, float width, float height) {
             super(bitmap, strokeColor, strokeWidth);
-            // Copied, so the transform in onBoundsChange does not alter the caller's Path.
+            // Copied, so the transform in onBoundsChange does not alter the caller's Path; each
+            // bounds change scales the untouched source copy into path.
+            this.sourcePath = new Path(path);
             this.path = new Path(path);
             this.pathBounds = new RectF(0, 0, width, height);
         }
@@ -338,7 +341,7 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
             super.onBoundsChange(bounds);
             Matrix m = new Matrix();
             m.setRectToRect(pathBounds, boundsRect, Matrix.ScaleToFit.CENTER);
-            path.transform(m);
+            sourcePath.transform(m, path);
             path.close();
         }
 

@@ -222,9 +222,6 @@ public class WallpaperFragment extends BaseLockFragment {
             // into it.
             destination1.getParentFile()
                     .mkdirs();
-            // Clears earlier saves. The new destination file is only written later in
-            // onLoadingComplete, so it is not deleted here.
-            ImageUtils.deleteFilesIn(new File(getActivity().getFilesDir().getAbsolutePath() + "/backup"));
             // The image is loaded with the screen width and height as the target size.
             int[] sizes = ImageUtils.getScreenSize(getActivity());
             ImageLoader.getInstance()
@@ -247,6 +244,10 @@ public class WallpaperFragment extends BaseLockFragment {
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
                                     super.onLoadingComplete(imageUri, view, bitmap);
+                                    // Clears earlier saves only once the new image has loaded. The
+                                    // new destination file is written after this, so it is not
+                                    // deleted here.
+                                    ImageUtils.deleteFilesIn(destination1.getParentFile());
                                     // The bitmap is saved as JPEG at quality 90. The wallpaper
                                     // pref is set only after the save callback runs, so it never
                                     // points at an unwritten file.

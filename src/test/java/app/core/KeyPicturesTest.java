@@ -13,11 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -88,6 +90,12 @@ public class KeyPicturesTest {
         assertTrue(Color.red(star.getPixel(w / 2, h / 2)) > 200);
         // Between the star's lower points lies nothing; a circle covers it.
         assertEquals(0, Color.alpha(star.getPixel(w / 2, h * 85 / 100)));
+        // Detached and attached again, the key loads its picture anew.
+        ViewGroup row = (ViewGroup) key.getParent();
+        int at = row.indexOfChild(key);
+        row.removeView(key);
+        row.addView(key, at);
+        assertTrue(Color.red(draw(key).getPixel(w / 2, h / 2)) > 200);
 
         menu(screen, R.id.action_shape);
         chooseShape(screen, 0);
@@ -114,6 +122,11 @@ public class KeyPicturesTest {
         pickForKey(screen, 7, Uri.fromFile(new File(activity.getCacheDir(), "missing.png")));
         assertEquals(activity.getString(R.string.error_image), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(activity.getFilesDir(), "p7.jpg").exists());
+        // A crop whose output does not decode frees the slots as well.
+        screen.presenter.keypads[7].performClick();
+        screen.onActivityResult(ImageCropper.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra(ImageCropper.EXTRA_OUTPUT_URI, Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
+        assertEquals(-1, screen.selectedIndex);
 
         menu(screen, R.id.action_reset);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

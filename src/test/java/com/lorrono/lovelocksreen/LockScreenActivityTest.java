@@ -165,6 +165,14 @@ public class LockScreenActivityTest {
     }
 
     @Test
+    public void destroyedLockRemovesItsOverlay() {
+        LockScreenActivity a = lock(2, false);
+        started.remove(started.size() - 1).destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.lockView.isAttachedToWindow());
+    }
+
+    @Test
     public void pictureKeyDigitsHideAfterTheDelay() {
         LockScreenActivity a = lock(0, false);
         KeyPadView key = a.passcodeLayout.findViewWithTag(5);

@@ -44,10 +44,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // On the home fragment, back opens the exit dialog instead of leaving; the interstitial is
-        // shown only when the dialog reports it was shown.
+        // shown only when the dialog reports it was shown. A dialog that cannot be shown leaves
+        // back to its default handling.
         if (getSupportFragmentManager().findFragmentById(R.id.root_main) instanceof HomeFragment) {
             if (nativeAdLoader.show()) {
                 showInterstitialAd();
+            } else {
+                super.onBackPressed();
             }
         } else {
             super.onBackPressed();
@@ -63,8 +66,8 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.root_main, new HomeFragment(), null)
                 .commit();
-        // The dialog cannot be cancelled by back or an outside tap, so the activity finishes only
-        // through its exit listener.
+        // The dialog cannot be cancelled by back or an outside tap, so while it shows, the activity
+        // finishes only through its exit listener.
         nativeAdLoader = new ExitAdDialog.Builder(this, getString(R.string.admob_native_id),
                 new ExitListener() {
                     @Override

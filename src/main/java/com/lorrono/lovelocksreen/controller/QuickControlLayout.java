@@ -148,7 +148,7 @@ public class QuickControlLayout extends LinearLayout implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         // The flag flips before the camera call. If the call throws, the flag
-                        // stays flipped and the tint keeps its previous colour.
+                        // is flipped back and the tint keeps its previous colour.
                         torchOn = !torchOn;
                         cameraManager = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
                         cameraId = null;
@@ -165,6 +165,7 @@ public class QuickControlLayout extends LinearLayout implements View.OnClickList
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        torchOn = !torchOn;
                     }
                 } else {
                     // The camera opens lazily, and only on devices that report a flash. If opening

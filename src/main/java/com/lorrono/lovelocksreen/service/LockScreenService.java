@@ -243,6 +243,8 @@ public class LockScreenService extends Service {
                     startLockScreenActivity(this.service);
                     WallpaperPrefs.setRecentLocked(false, this.service);
                 }
+                // Released first: the idle state also arrives right after onCreate registered it.
+                releaseScreenReceiver(this.service);
                 this.service.registerScreenReceiver();
             }
             // The state is stored only when it changed, so i always holds the state before the

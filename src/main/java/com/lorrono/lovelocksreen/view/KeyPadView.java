@@ -90,6 +90,8 @@ public class KeyPadView extends ImageView implements Runnable{
         }
 
         bitmap = recycle(bitmap);
+        // The next draw after a reattach loads the image again.
+        number = -1;
     }
 
     public KeyPadView(Context context, AttributeSet attrs) {
