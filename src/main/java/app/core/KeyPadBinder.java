@@ -45,8 +45,8 @@ public class KeyPadBinder extends KeyPadItemHolder {
         this.wallpaperView.setImageBitmap(ImageLoader.getInstance().loadImageSync(WallpaperPrefs.getWallpaperPath(this.rootView.getContext()), ImageUtils.createDisplayOptions()));
     }
 
-    public KeyPadBinder(View view, boolean z) {
-        super(view, z);
+    public KeyPadBinder(View view, boolean vibrate) {
+        super(view, vibrate);
     }
 
     /**

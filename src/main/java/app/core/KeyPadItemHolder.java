@@ -23,12 +23,12 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
         super(view);
     }
 
-    public KeyPadItemHolder(View view, boolean z) {
-        super(view, z);
+    public KeyPadItemHolder(View view, boolean vibrate) {
+        super(view, vibrate);
     }
 
-    public KeyPadItemHolder(View view, boolean translucent, boolean loadWallpaper) {
-        super(view, translucent);
+    public KeyPadItemHolder(View view, boolean vibrate, boolean loadWallpaper) {
+        super(view, vibrate);
         // Runs after the superclass constructor, so the background ends up empty whatever that
         // constructor set.
         backgroundView.setImageBitmap(null);

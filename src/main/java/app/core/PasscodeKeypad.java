@@ -53,9 +53,9 @@ public class PasscodeKeypad extends KeypadBase implements Runnable, View.OnClick
         input = new StringBuilder();
 
     }
-    public PasscodeKeypad(View view, boolean isCustomize) {
+    public PasscodeKeypad(View view, boolean vibrate) {
 
-        super(view, isCustomize);
+        super(view, vibrate);
         input = new StringBuilder();
     }
 

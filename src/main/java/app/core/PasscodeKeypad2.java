@@ -62,12 +62,12 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
         super(rootView);
     }
 
-    public PasscodeKeypad2(View rootView, boolean fullScreen) {
-        super(rootView, fullScreen);
+    public PasscodeKeypad2(View rootView, boolean vibrate) {
+        super(rootView, vibrate);
     }
 
-    public PasscodeKeypad2(View rootView, boolean fullScreen, boolean buttonSetting) {
-        super(rootView, fullScreen);
+    public PasscodeKeypad2(View rootView, boolean vibrate, boolean buttonSetting) {
+        super(rootView, vibrate);
         imageView.setImageBitmap(null);
     }
 
