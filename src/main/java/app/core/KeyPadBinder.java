@@ -34,7 +34,7 @@ public class KeyPadBinder extends KeyPadItemHolder {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable uses the first matching entry, so the entry with a state must come
         // before the empty catch-all set.
-        stateListDrawable.addState(new int[]{16842919}, this.rootView.getResources().getDrawable(identifier2));
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, this.rootView.getResources().getDrawable(identifier2));
         stateListDrawable.addState(new int[0], this.rootView.getResources().getDrawable(identifier));
         keyPadView.setImageDrawable(stateListDrawable);
         keyPadView.setOnClickListener(this);
@@ -59,7 +59,7 @@ public class KeyPadBinder extends KeyPadItemHolder {
         if (blurPath == null) {
             int[] screenSize = ImageUtils.getScreenSize(imageView.getContext());
             // Decoded at 60% of the screen size: a 1080x1920 screen gives 648x1152.
-            Bitmap wallpaper = ImageLoader.getInstance().loadImageSync(WallpaperPrefs.getWallpaperPath(imageView.getContext()), new ImageSize((int) (((float) screenSize[0]) * 0.6f), (int) (((float) screenSize[1]) * 0.6f)), ImageUtils.createDisplayOptions());
+            Bitmap wallpaper = ImageLoader.getInstance().loadImageSync(WallpaperPrefs.getWallpaperPath(imageView.getContext()), new ImageSize((int) (screenSize[0] * 0.6f), (int) (screenSize[1] * 0.6f)), ImageUtils.createDisplayOptions());
             if (wallpaper != null) {
                 Blurry.with(imageView.getContext()).radius(10).sampling(8).color(Color.argb(20, 255, 255, 100)).from(wallpaper).into(imageView);
                 // Expects the blur call to have already set a BitmapDrawable on the view;
