@@ -53,8 +53,8 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
 
     @Override
     public void loadWallpaper() {
-            String damnshitforfucklife = WallpaperPrefs.getWallpaperPath(rootView.getContext());
-            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(damnshitforfucklife, ImageUtils.createDisplayOptions());
+            String path = WallpaperPrefs.getWallpaperPath(rootView.getContext());
+            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(path, ImageUtils.createDisplayOptions());
             backgroundView.setImageBitmap(bitmap);
     }
 
@@ -96,7 +96,7 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
                 // Assumes the blur step left a BitmapDrawable on the view; any other drawable type
                 // throws ClassCastException here.
                 BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
-                Bitmap bitmapwallpaper = drawable.getBitmap();
+                Bitmap blurred = drawable.getBitmap();
                 // Test mode stops after displaying, so nothing is written and the blur path stays
                 // unset.
                 if (isTestMode) {
@@ -107,15 +107,15 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
                 // The file name is fixed, so each save overwrites the previous backup.
                 mainFile.getParentFile().mkdirs();
 
-                ImageUtils.saveBitmapAsync(bitmapwallpaper, 80, mainFile.getPath(), new Runnable() {
+                ImageUtils.saveBitmapAsync(blurred, 80, mainFile.getPath(), new Runnable() {
                     @Override
                     public void run() {
                         Log.d("classic", "save save");
 
                         // The path is recorded only once the save callback runs, so a failed or
                         // pending save leaves the fallback branch active.
-                        Uri BGUri = Uri.fromFile(mainFile);
-                        WallpaperPrefs.setBlurPath(BGUri.toString(), imageView.getContext());
+                        Uri uri = Uri.fromFile(mainFile);
+                        WallpaperPrefs.setBlurPath(uri.toString(), imageView.getContext());
                     }
                 });
             }
