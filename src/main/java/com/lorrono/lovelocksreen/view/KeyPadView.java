@@ -257,21 +257,21 @@ public class KeyPadView extends ImageView implements Runnable{
         return null;
     }
 
-    private Path scalePathAround(Path paramPath, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-        Matrix localMatrix = new Matrix();
-        localMatrix.setTranslate(0.0F, 0.0F);
-        localMatrix.postScale(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
+    private Path scalePathAround(Path path, float scaleX, float scaleY, float pivotX, float pivotY) {
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(0.0F, 0.0F);
+        matrix.postScale(scaleX, scaleY, pivotX, pivotY);
         // Works on a copy, so the cached shape path is never changed.
-        Path localPath = new Path(paramPath);
-        localPath.transform(localMatrix);
-        return localPath;
+        Path scaled = new Path(path);
+        scaled.transform(matrix);
+        return scaled;
     }
-    private Path scalePath(Path paramPath, float paramFloat1, float paramFloat2) {
-        Matrix localMatrix = new Matrix();
-        localMatrix.setScale(paramFloat1, paramFloat2);
-        Path localPath = new Path(paramPath);
-        localPath.transform(localMatrix);
-        return localPath;
+    private Path scalePath(Path path, float scaleX, float scaleY) {
+        Matrix matrix = new Matrix();
+        matrix.setScale(scaleX, scaleY);
+        Path scaled = new Path(path);
+        scaled.transform(matrix);
+        return scaled;
     }
 
     private boolean isBitmapValid(Bitmap bitmap) {
