@@ -40,7 +40,7 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
         keyPadView.setEnableFunction(false);
         // The drawable name is built from "number_" and the key index. An unknown name yields
         // identifier 0, and getDrawable then throws Resources.NotFoundException.
-        int identifier = rootView.getContext().getResources().getIdentifier(StringUtil.concat("number_", i), "drawable", rootView.getContext().getPackageName());
+        int identifier = rootView.getContext().getResources().getIdentifier("number_" + i, "drawable", rootView.getContext().getPackageName());
         int identifier2 = rootView.getContext().getResources().getIdentifier("number_press", "drawable", rootView.getContext().getPackageName());
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The pressed state must be added first: StateListDrawable uses the first matching entry,

@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import app.core.WallpaperPrefs;
 import app.core.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import app.core.StringBuilders;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -121,9 +120,9 @@ public class KeyPadView extends ImageView implements Runnable{
             return;
         }
         number = (int) getTag();
-        File tempFile = new File(getContext().getFilesDir(), StringBuilders.newBuilder("p").append(number).append(".jpg").toString());
+        File tempFile = new File(getContext().getFilesDir(), new StringBuilder("p").append(number).append(".jpg").toString());
         Uri uri = tempFile.exists() ? Uri.fromFile(tempFile)
-                : Uri.parse(StringBuilders.newBuilder("assets://pad/a").append(number).append(".png").toString());
+                : Uri.parse(new StringBuilder("assets://pad/a").append(number).append(".png").toString());
         Bitmap bitmap = ImageLoader.getInstance().loadImageSync(uri.toString(), new ImageSize(getWidth(), getHeight()), ImageUtils.createDisplayOptions());
         if (bitmap == null) {
             // The fallback uses the view size, so this must run after layout: a zero width or
@@ -234,7 +233,7 @@ public class KeyPadView extends ImageView implements Runnable{
 
     @Override
     public void run() {
-        Log.d(TAG, StringBuilders.newBuilder("runnable ").append(getTag()).toString());
+        Log.d(TAG, new StringBuilder("runnable ").append(getTag()).toString());
         setShowNumber(false);
     }
 
