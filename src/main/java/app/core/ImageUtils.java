@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +52,7 @@ public class ImageUtils {
     public static int getScreenFlags(Context context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return 256;
+            return WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
         return 16778496;
     }
