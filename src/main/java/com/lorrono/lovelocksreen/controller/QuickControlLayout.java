@@ -172,7 +172,7 @@ public class QuickControlLayout extends LinearLayout implements View.OnClickList
                     // fails, camera stays null and turnOnTorch does nothing.
                     if (camera == null) {
                         if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))
-                            getCamera();
+                            openCamera();
                     }
                     if (isTorchOn()) {
                         turnOffTorch();
@@ -303,7 +303,7 @@ public class QuickControlLayout extends LinearLayout implements View.OnClickList
     }
 
     @SuppressWarnings("deprecation")
-    private void getCamera() {
+    private void openCamera() {
         if (camera == null) {
             try {
                 // If open fails or returns null, the RuntimeException is caught and
