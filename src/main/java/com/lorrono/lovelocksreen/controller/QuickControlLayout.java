@@ -69,10 +69,10 @@ public class QuickControlLayout extends LinearLayout implements View.OnClickList
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.quick_control_layout, this, true);
-        wifiButton = (AppCompatImageView) view.findViewById(R.id.btn_toggle_wifi);
-        bluetoothButton = (AppCompatImageView) view.findViewById(R.id.btn_toggle_bluetooth);
-        flashlightButton = (AppCompatImageView) view.findViewById(R.id.btn_toggle_flashlight);
-        rotationButton = (AppCompatImageView) view.findViewById(R.id.btn_toggle_rotation);
+        wifiButton = view.findViewById(R.id.btn_toggle_wifi);
+        bluetoothButton = view.findViewById(R.id.btn_toggle_bluetooth);
+        flashlightButton = view.findViewById(R.id.btn_toggle_flashlight);
+        rotationButton = view.findViewById(R.id.btn_toggle_rotation);
         SeekBar brightness_seek_bar = view.findViewById(R.id.brightness_seek_bar);
 
 
