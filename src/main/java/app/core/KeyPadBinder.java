@@ -51,9 +51,9 @@ public class KeyPadBinder extends KeyPadItemHolder {
 
     /**
      * Shows the recorded blurred wallpaper if there is one. Otherwise it blurs the full wallpaper
-     * and, when z is false, saves the result and records its path.
+     * and, when isCustomize is false, saves the result and records its path.
      */
-    public static void applyBlurredWallpaper(ImageView imageView, boolean z) {
+    public static void applyBlurredWallpaper(ImageView imageView, boolean isCustomize) {
         String blurPath = WallpaperPrefs.getBlurPath(imageView.getContext());
         DebugLog.log("SetWALLLLLLL aaaaa");
         if (blurPath == null) {
@@ -65,7 +65,7 @@ public class KeyPadBinder extends KeyPadItemHolder {
                 // Expects the blur call to have already set a BitmapDrawable on the view;
                 // otherwise the cast throws.
                 Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-                if (!z) {
+                if (!isCustomize) {
                     final File file = new File(imageView.getContext().getFilesDir() + "/blur", "blurBackup.jpg");
                     // The blur directory may not exist yet.
                     file.getParentFile().mkdirs();

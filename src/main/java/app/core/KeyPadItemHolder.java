@@ -60,10 +60,10 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
 
     /**
      * Uses the stored blur path if one exists. Otherwise it decodes the wallpaper, blurs it into
-     * the view and, unless in test mode, saves the result. The saved file's URI is then recorded
+     * the view and, unless customizing, saves the result. The saved file's URI is then recorded
      * so later calls take the fast path.
      */
-    public static void applyBlurredWallpaper(final ImageView imageView, boolean isTestMode) {
+    public static void applyBlurredWallpaper(final ImageView imageView, boolean isCustomize) {
         String wallpaperPath = WallpaperPrefs.getBlurPath(imageView.getContext());
         DebugLog.log("SetWALLLLLLL aaaaa");
 
@@ -97,9 +97,9 @@ public class KeyPadItemHolder extends PasscodeKeypad2 {
                 // throws ClassCastException here.
                 BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
                 Bitmap blurred = drawable.getBitmap();
-                // Test mode stops after displaying, so nothing is written and the blur path stays
+                // Customizing stops after displaying, so nothing is written and the blur path stays
                 // unset.
-                if (isTestMode) {
+                if (isCustomize) {
                     return;
                 }
 

@@ -284,7 +284,7 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
      * Without a saved blurred path, the wallpaper is loaded at 60% of screen size (1080x1920
      * becomes 648x1152) and blurred into imageView. Otherwise the saved image is loaded.
      */
-    public static void applyBlurredWallpaper(final ImageView imageView, boolean animate) {
+    public static void applyBlurredWallpaper(final ImageView imageView, boolean isCustomize) {
         String blurPath = WallpaperPrefs.getBlurredPath(imageView.getContext());
         DebugLog.log("SetWALLLLLLL aaaaa");
         if (null == blurPath) {
@@ -297,8 +297,8 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
                 Blurry.with(imageView.getContext()).radius(10).sampling(8).color(Color.argb(20, 255, 255, 100)).from(bmp).into(imageView);
                 // The cast requires imageView to hold a BitmapDrawable at this point.
                 Bitmap blurred = ((BitmapDrawable) (imageView.getDrawable())).getBitmap();
-                // When animating, nothing is saved, so the next call blurs again.
-                if(animate) return;
+                // When customizing, nothing is saved, so the next call blurs again.
+                if(isCustomize) return;
                 File file = new File(imageView.getContext().getFilesDir() + "/blur", "blurBackup.jpg");
                 file.getParentFile().mkdirs();
                 ImageUtils.saveBitmapAsync(blurred, 80, file.getPath(), new Runnable() {
