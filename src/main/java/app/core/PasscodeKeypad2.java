@@ -124,11 +124,11 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
         }
         // keypads is indexed by digit: key 0 is wired here and rows 0 to 2 fill slots 1 to 9.
         keypads = new KeyPadView[10];
-        KeyPadView KeyPad = rootView.findViewById(R.id.keypad0);
-        configureKey(KeyPad, 0);
-        KeyPad.setTag(0);
-        KeyPad.setOnClickListener(this);
-        keypads[0] = KeyPad;
+        KeyPadView key = rootView.findViewById(R.id.keypad0);
+        configureKey(key, 0);
+        key.setTag(0);
+        key.setOnClickListener(this);
+        keypads[0] = key;
         for (int i = 0; i < 3; i++) {
             setupRow(i);
         }
@@ -213,13 +213,12 @@ public class PasscodeKeypad2 extends KeypadBase implements Runnable, View.OnClic
 
             View child = row.getChildAt(keyIndex);
             if (child instanceof KeyPadView) {
-                KeyPadView KeyPad = (KeyPadView) child;
+                KeyPadView key = (KeyPadView) child;
                 // Position maps to digit: row 0 gives 1 to 3, and row 2 with child 2 gives 2*3+2+1
                 // = 9. Non-key children still count toward keyIndex.
                 int currentIndex = rowIndex * 3 + keyIndex + 1;
-                configureKey(KeyPad, currentIndex);
-                int tag = currentIndex;
-       child.setTag(tag);
+                configureKey(key, currentIndex);
+                child.setTag(currentIndex);
 
                 child.setOnClickListener(this);
                 keypads[currentIndex] = (KeyPadView) child;
