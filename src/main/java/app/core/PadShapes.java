@@ -1,11 +1,9 @@
 package app.core;
 
-import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Path;
-
-import androidx.core.graphics.PathParser;
+import android.support.graphics.drawable.VectorDrawableShader;
 
 import com.bsoft.app.lockscreen.passcode.R;
 
@@ -25,7 +23,6 @@ public class PadShapes {
             R.xml.shape_circle, R.xml.shape_square, R.xml.shape_heart, R.xml.shape_star, R.xml.shape_hexagon};
 
     /** A new Path on every call, so a caller may reset its own copy. */
-    @SuppressLint("RestrictedApi")
     public static Shape parse(Resources resources, int xmlId) throws XmlPullParserException, IOException {
         Shape shape = new Shape();
         shape.path = new Path();
@@ -38,7 +35,7 @@ public class PadShapes {
                     shape.width = parser.getAttributeFloatValue(ANDROID_NS, "viewportWidth", 0);
                     shape.height = parser.getAttributeFloatValue(ANDROID_NS, "viewportHeight", 0);
                 } else if ("path".equals(parser.getName())) {
-                    shape.path.addPath(PathParser.createPathFromPathData(parser.getAttributeValue(ANDROID_NS, "pathData")));
+                    shape.path.addPath(VectorDrawableShader.parsePath(parser.getAttributeValue(ANDROID_NS, "pathData")));
                 }
             }
         } finally {
