@@ -69,7 +69,7 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
             }
         });
 
-        titleView = view.findViewById(com.karumi.dexter.R.id.title);
+        titleView = view.findViewById(R.id.title);
 
         // Created here because createKeypad reads getView(), which exists only once the view has
         // been created.

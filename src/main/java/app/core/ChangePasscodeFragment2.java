@@ -47,7 +47,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
         super.onViewCreated(view, savedInstanceState);
         preferenceHelper = PreferenceHelper.getInstance(getContext());
 
-        titleText = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+        titleText = (TextView) view.findViewById(R.id.title);
         // The presenter is built from getView(), which is only non-null once onCreateView has
         // returned, so it must be created here.
         presenter = (ChangePasscodeKeypad) createPresenter();

@@ -320,7 +320,7 @@ public class ChangePictureFragment extends BaseFragment
                 public RecyclerView.ViewHolder onCreateViewHolder(
                         @NonNull ViewGroup parent, int viewType) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shape, parent, false);
-                    ImageView imageView = view.findViewById(com.karumi.dexter.R.id.icon);
+                    ImageView imageView = view.findViewById(R.id.icon);
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     // The icon is sized to 3/5 of the item's fixed layout size, with integer
                     // truncation, e.g. 100px → 60px and 84px → 50px.
@@ -340,7 +340,7 @@ public class ChangePictureFragment extends BaseFragment
                 public void onBindViewHolder(
                         @NonNull final RecyclerView.ViewHolder viewHolder, int i) {
                     View view = viewHolder.itemView;
-                    ImageView imageView = view.findViewById(com.karumi.dexter.R.id.icon);
+                    ImageView imageView = view.findViewById(R.id.icon);
                     imageView.setImageResource(Shapes.ICONS[i]);
                     // The position stored here is read back by ChangePictureFragment.onClick and
                     // saved as the selection.

@@ -101,7 +101,7 @@ public class WallpaperFragment extends BaseLockFragment {
                         frameLayout.addView(vh);
                         // Get a ripple effect using the same concept found in RecyclerView items
                         TypedValue outValue = new TypedValue();
-                        getActivity().getTheme().resolveAttribute(com.karumi.dexter.R.attr.selectableItemBackgroundBorderless, outValue, true);
+                        getActivity().getTheme().resolveAttribute(R.attr.selectableItemBackgroundBorderless, outValue, true);
                         frameLayout.setForeground(ContextCompat
                                 .getDrawable(parent.getContext(), outValue.resourceId));
                         frameLayout.setClickable(true);

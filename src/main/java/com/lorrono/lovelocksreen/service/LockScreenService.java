@@ -17,7 +17,7 @@ import android.util.Log;
 
 import com.lorrono.lovelocksreen.activity.LockScreenActivity;
 import com.lorrono.lovelocksreen.activity.MainActivity;
-import com.karumi.dexter.R;
+import com.bsoft.app.lockscreen.passcode.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.core.app.NotificationCompat;
@@ -289,9 +289,9 @@ public class LockScreenService extends Service {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID).setContentTitle(
-                        (CharSequence) getApplicationContext().getString(com.bsoft.app.lockscreen.passcode.R.string.turn_on)
+                        (CharSequence) getApplicationContext().getString(R.string.turn_on)
                             ).setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(false);
-        notificationBuilder.setSmallIcon(com.bsoft.app.lockscreen.passcode.R.mipmap.ic_launcher);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setPriority(-2);
 
         startForeground(NOTIFICATION_ID, notificationBuilder.build());
