@@ -40,8 +40,8 @@ public class LockScreenService extends Service {
      * Sends the command as a local broadcast; 1 is sent on screen-off and 0 when a call in state 1
      * removes the lock screen.
      */
-    public static void sendLockCommand(Context paramContext, int paramInt) {
-        sendCommand(paramContext, paramInt);
+    public static void sendLockCommand(Context context, int command) {
+        sendCommand(context, command);
     }
 
     /**
@@ -49,18 +49,18 @@ public class LockScreenService extends Service {
      * logged.
      */
     public BroadcastReceiver screenReceiver = new BroadcastReceiver() {
-        public void onReceive(Context param1Context, Intent param1Intent) {
-            if (param1Context == null || param1Intent == null || !param1Intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-                if (param1Context == null || param1Intent == null) {
+        public void onReceive(Context context, Intent intent) {
+            if (context == null || intent == null || !intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+                if (context == null || intent == null) {
                     return;
                 }
-                if (param1Intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+                if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                     Log.d(getTag(), "ACTION_SCREEN_ON");
                 }
             } else {
                 Log.d(getTag(), "ACTION_SCREEN_OFF");
-                startLockScreenActivity(param1Context);
-                sendLockCommand(param1Context, 1);
+                startLockScreenActivity(context);
+                sendLockCommand(context, LockScreenActivity.COMMAND_UNLOCK);
             }
         }
     };
@@ -136,8 +136,8 @@ public class LockScreenService extends Service {
 
     public void unregisterPhoneListener() {
         try {
-            TelephonyManager localTelephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-            localTelephonyManager.listen(phoneStateListener, 0);
+            TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -148,22 +148,22 @@ public class LockScreenService extends Service {
     /**
      * Lets the static listener class drop the screen receiver of the service it holds.
      */
-    public static void releaseScreenReceiver(LockScreenService paramLockScreenService) {
-        paramLockScreenService.unregisterScreenReceiver();
+    public static void releaseScreenReceiver(LockScreenService service) {
+        service.unregisterScreenReceiver();
     }
 
-    public static void sendCommand(Context paramContext, int paramInt) {
+    public static void sendCommand(Context context, int command) {
         // Receivers must filter on this exact action string and read the int extra "command".
         Intent intent = new Intent("com.bsoft.lock_screen.filter");
-        intent.putExtra("command", paramInt);
-        LocalBroadcastManager.getInstance(paramContext).sendBroadcast(intent);
+        intent.putExtra("command", command);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
-    public static void startLockScreenActivity(Context paramContext) {
+    public static void startLockScreenActivity(Context context) {
         Log.d(TAG, "start lock screen activity");
-        Intent localIntent = new Intent(paramContext, LockScreenActivity.class);
-        localIntent.addFlags(335544320);
-        paramContext.startActivity(localIntent);
+        Intent intent = new Intent(context, LockScreenActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
     }
 
     public void registerScreenReceiver() {
@@ -178,8 +178,8 @@ public class LockScreenService extends Service {
         if (phoneStateListener == null) {
             phoneStateListener = new PhoneCallListener(this);
         }
-        TelephonyManager localTelephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-        localTelephonyManager.listen(phoneStateListener, 32);
+        TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
@@ -191,31 +191,31 @@ public class LockScreenService extends Service {
 
         public LockScreenService service = null;
 
-        public PhoneCallListener(LockScreenService paramLockScreenService) {
-            this.service = paramLockScreenService;
+        public PhoneCallListener(LockScreenService service) {
+            this.service = service;
         }
 
-        public void onCallStateChanged(int paramInt, String paramString) {
-            super.onCallStateChanged(paramInt, paramString);
-            Log.d(getTag(), "paramString: " + paramString);
+        public void onCallStateChanged(int state, String phoneNumber) {
+            super.onCallStateChanged(state, phoneNumber);
+            Log.d(getTag(), "paramString: " + phoneNumber);
             // From API 26 the string is forced non-empty, so the isEmpty check in the state-1
             // branch always passes there.
-            if (Build.VERSION.SDK_INT >= 26) {
-                paramString = "1";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                phoneNumber = "1";
             }
-            // i is the previously stored state, read before this change is saved at the end.
-            int i = WallpaperPrefs.getCallState(this.service);
-            boolean bool = LockScreenActivity.running;
-            boolean bool1 = WallpaperPrefs.isRecentLocked(this.service);
-            Log.d(getTag(), "recentLocked: " + bool1);
-            if (paramInt != 0) {
-                if (paramInt != 1) {
-                    if (paramInt == 2) {
+            // The previously stored state, read before this change is saved at the end.
+            int previousState = WallpaperPrefs.getCallState(this.service);
+            boolean isLocked = LockScreenActivity.running;
+            boolean recentLocked = WallpaperPrefs.isRecentLocked(this.service);
+            Log.d(getTag(), "recentLocked: " + recentLocked);
+            if (state != TelephonyManager.CALL_STATE_IDLE) {
+                if (state != TelephonyManager.CALL_STATE_RINGING) {
+                    if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                         Log.d(getTag(), "callstate 1");
                         // A stored previous state of 1 is logged as accepting a call. Any other
                         // previous state is treated as an outgoing call and clears the
                         // recent-locked flag.
-                        if (i == 1) {
+                        if (previousState == TelephonyManager.CALL_STATE_RINGING) {
                             Log.d(getTag(), "user accept call");
                         } else {
                             Log.d(getTag(), "user make a call");
@@ -227,11 +227,11 @@ public class LockScreenService extends Service {
                     Log.d(getTag(), "callstate 2");
                     // Saves whether the lock activity was running, so the lock can be restored
                     // when the state goes back to 0.
-                    if (i != 1 && !TextUtils.isEmpty(paramString)) {
-                        Log.d(getTag(), "remove lock screen, isLocked = " + bool);
-                        WallpaperPrefs.setRecentLocked(bool, this.service);
-                        sendLockCommand(this.service, 0);
-                        Log.d(getTag(), "updated isLocked = " + bool);
+                    if (previousState != TelephonyManager.CALL_STATE_RINGING && !TextUtils.isEmpty(phoneNumber)) {
+                        Log.d(getTag(), "remove lock screen, isLocked = " + isLocked);
+                        WallpaperPrefs.setRecentLocked(isLocked, this.service);
+                        sendLockCommand(this.service, LockScreenActivity.COMMAND_CLOSE);
+                        Log.d(getTag(), "updated isLocked = " + isLocked);
                         releaseScreenReceiver(this.service);
                     }
                 }
@@ -239,7 +239,7 @@ public class LockScreenService extends Service {
                 Log.d(getTag(), "callstate 3");
                 // The lock screen is relaunched only if it was showing when the call arrived; the
                 // flag is then cleared so it relaunches once.
-                if (bool1) {
+                if (recentLocked) {
                     startLockScreenActivity(this.service);
                     WallpaperPrefs.setRecentLocked(false, this.service);
                 }
@@ -247,10 +247,10 @@ public class LockScreenService extends Service {
                 releaseScreenReceiver(this.service);
                 this.service.registerScreenReceiver();
             }
-            // The state is stored only when it changed, so i always holds the state before the
+            // Stored only when it changed, so previousState always holds the state before the
             // latest change.
-            if (i != paramInt) {
-                WallpaperPrefs.setCallState(paramInt, this.service);
+            if (previousState != state) {
+                WallpaperPrefs.setCallState(state, this.service);
             }
         }
 
@@ -292,7 +292,7 @@ public class LockScreenService extends Service {
                         (CharSequence) getApplicationContext().getString(R.string.turn_on)
                             ).setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(false);
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        notificationBuilder.setPriority(-2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
 
         startForeground(NOTIFICATION_ID, notificationBuilder.build());
     }
