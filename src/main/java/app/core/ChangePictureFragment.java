@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public class ChangePictureFragment extends BaseFragment
         switch (requestCode) {
             case REQUEST_PICK_IMAGE: {
                 // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "done gallery " + data);
                     final File file =
                             new File(getActivity().getCacheDir(), "cached" + selectedIndex + ".jpg");
@@ -93,8 +94,8 @@ public class ChangePictureFragment extends BaseFragment
                 break;
             }
             // result of the crop screen
-            case 69: {
-                if (resultCode == -1) {
+            case ImageCropper.REQUEST_CROP: {
+                if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "done cropping");
                     this.handleCropResult(data);
                 } else {
@@ -102,7 +103,7 @@ public class ChangePictureFragment extends BaseFragment
                     // Clearing the index lets the next slot tap start a new pick.
                     this.selectedIndex = -1;
                     // cropping failed
-                    if (resultCode == 96)
+                    if (resultCode == ImageCropper.RESULT_ERROR)
                         ToastUtils.showToast(getActivity(), R.string.error_image);
                 }
             }

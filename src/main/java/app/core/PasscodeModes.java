@@ -9,6 +9,6 @@ public final class PasscodeModes {
     static {
         MODE_NEW = 2;
         // Holds the old and new mode values, in that order.
-        MODES = new int[]{1, 2};
+        MODES = new int[]{MODE_OLD, MODE_NEW};
     }
 }
