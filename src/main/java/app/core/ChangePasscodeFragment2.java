@@ -47,7 +47,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
         super.onViewCreated(view, savedInstanceState);
         preferenceHelper = PreferenceHelper.getInstance(getContext());
 
-        titleText = (TextView) view.findViewById(R.id.title);
+        titleText = view.findViewById(R.id.title);
         // The presenter is built from getView(), which is only non-null once onCreateView has
         // returned, so it must be created here.
         presenter = (ChangePasscodeKeypad) createPresenter();
@@ -75,7 +75,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
         });
         // Needs titleText, so it must follow the findViewById above.
         updateTitle();
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         toolbar.setOnClickListener((View v) -> {
             // getFragmentManager() is null once the fragment is detached.
             if (getFragmentManager() != null) {

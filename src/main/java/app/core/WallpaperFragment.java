@@ -322,7 +322,7 @@ public class WallpaperFragment extends BaseLockFragment {
             }
             getActivity().getSupportFragmentManager().beginTransaction()
                     .replace(R.id.root, fragment, null)
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commit();
         }
     }

@@ -289,7 +289,7 @@ public class LockScreenService extends Service {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID).setContentTitle(
-                        (CharSequence) getApplicationContext().getString(R.string.turn_on)
+                        getApplicationContext().getString(R.string.turn_on)
                             ).setContentIntent(pendingIntent).setOngoing(true).setAutoCancel(false);
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
