@@ -77,11 +77,11 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
 
         presenter.setListener(new PasscodeKeypad.KeypadListener() {
             @Override
-            public void onKeyPressed(int delta) {
+            public void onKeyPressed(int key) {
             }
 
             @Override
-            public void onPasscodeCorrect(String value) {
+            public void onPasscodeCorrect(String passcode) {
             }
 
             @Override

@@ -64,7 +64,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
             }
 
             @Override
-            public void onKeyPressed(int numString) {
+            public void onKeyPressed(int key) {
                 
             }
 

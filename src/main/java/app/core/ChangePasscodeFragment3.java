@@ -95,12 +95,12 @@ public class ChangePasscodeFragment3 extends BasePasscodeFragment {
             }
 
             @Override
-            public void onKeyPressed(int number) {
+            public void onKeyPressed(int key) {
 
             }
 
             @Override
-            public void onPasscodeWrong(String oldCode) {
+            public void onPasscodeWrong(String passcode) {
 
             }
         });

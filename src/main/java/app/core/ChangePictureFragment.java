@@ -193,15 +193,15 @@ public class ChangePictureFragment extends BaseFragment
     }
 
     @Override
-    public void onPasscodeEntered(String name) {
+    public void onPasscodeEntered(String passcode) {
     }
 
     @Override
-    public void onPasscodeCorrect(String name) {
+    public void onPasscodeCorrect(String passcode) {
     }
 
     @Override
-    public void onPasscodeWrong(String name) {
+    public void onPasscodeWrong(String passcode) {
     }
 
     private void pickImage(int index) {
