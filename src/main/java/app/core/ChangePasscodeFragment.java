@@ -71,7 +71,7 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
 
         titleView = view.findViewById(R.id.title);
 
-        // Created here because createKeypad reads getView(), which exists only once the view has
+        // Created here because createPresenter reads getView(), which exists only once the view has
         // been created.
         presenter = (PasscodeKeypad2) createPresenter();
 

@@ -151,7 +151,7 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
                     ToastUtils.vibrate(getActivity());
                     ToastUtils.showError(getActivity(), getString(R.string.error_new_passcode_not_match));
                     // A mismatch returns to mode 2, not mode 1, so the old passcode need not be
-                    // entered again; the next entry overwrites pendingPasscode.
+                    // entered again; the next entry overwrites newPasscode.
                     setStep(2);
                 }
                 break;
