@@ -25,13 +25,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final View topDivider;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout changePassBtn;
     @NonNull
     public final ImageView avatarImage;
     @NonNull
-    public final ConstraintLayout settingsLayout;
+    public final ConstraintLayout changePictureBtn;
     @NonNull
-    public final ConstraintLayout shapeLayout;
+    public final ConstraintLayout enalbeLockBtn;
     @NonNull
     public final View separatorTop;
     @NonNull
@@ -41,11 +41,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final View separatorEnd;
     @NonNull
-    public final ConstraintLayout switchRowLayout;
+    public final ConstraintLayout changeWallBtn;
     @NonNull
-    public final ConstraintLayout timeRowLayout;
+    public final ConstraintLayout stylePassBtn;
     @NonNull
-    public final ConstraintLayout dateRowLayout;
+    public final ConstraintLayout sliteUnlockBtn;
     @NonNull
     public final SwitchButton shapeSwitch;
     @NonNull
@@ -72,21 +72,21 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * SwitchButton, TextView), so swapping two of them still compiles but wires the wrong view to
      * a field.
      */
-    public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameContainer, View topDivider, ConstraintLayout headerLayout, ImageView avatarImage, ConstraintLayout settingsLayout, ConstraintLayout shapeLayout, View separatorTop, View separatorMiddle, View separatorBottom, View separatorEnd, ConstraintLayout switchRowLayout, ConstraintLayout timeRowLayout, ConstraintLayout dateRowLayout, SwitchButton shapeSwitch, SwitchButton dateSwitch, TextView titleText, TextView subtitleText, TextView valueText, TextView summaryText, TextView timeText, TextView hintText, Toolbar toolbar) {
+    public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameContainer, View topDivider, ConstraintLayout changePassBtn, ImageView avatarImage, ConstraintLayout changePictureBtn, ConstraintLayout enalbeLockBtn, View separatorTop, View separatorMiddle, View separatorBottom, View separatorEnd, ConstraintLayout changeWallBtn, ConstraintLayout stylePassBtn, ConstraintLayout sliteUnlockBtn, SwitchButton shapeSwitch, SwitchButton dateSwitch, TextView titleText, TextView subtitleText, TextView valueText, TextView summaryText, TextView timeText, TextView hintText, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.frameContainer  = frameContainer;
         this.topDivider = topDivider;
-        this.headerLayout = headerLayout;
+        this.changePassBtn = changePassBtn;
         this.avatarImage = avatarImage;
-        this.settingsLayout = settingsLayout;
-        this.shapeLayout = shapeLayout;
+        this.changePictureBtn = changePictureBtn;
+        this.enalbeLockBtn = enalbeLockBtn;
         this.separatorTop = separatorTop;
         this.separatorMiddle = separatorMiddle;
         this.separatorBottom = separatorBottom;
         this.separatorEnd = separatorEnd;
-        this.switchRowLayout = switchRowLayout;
-        this.timeRowLayout = timeRowLayout;
-        this.dateRowLayout = dateRowLayout;
+        this.changeWallBtn = changeWallBtn;
+        this.stylePassBtn = stylePassBtn;
+        this.sliteUnlockBtn = sliteUnlockBtn;
         this.shapeSwitch = shapeSwitch;
         this.dateSwitch = dateSwitch;
         this.titleText = titleText;

@@ -62,12 +62,12 @@ public class HomeFragment extends BaseLockFragment
     }
 
     private void bindClickListeners() {
-        binding.switchRowLayout.setOnClickListener(this);
-        binding.timeRowLayout.setOnClickListener(this);
-        binding.dateRowLayout.setOnClickListener(this);
-        binding.headerLayout.setOnClickListener(this);
-        binding.settingsLayout.setOnClickListener(this);
-        binding.shapeLayout.setOnClickListener(this);
+        binding.changeWallBtn.setOnClickListener(this);
+        binding.stylePassBtn.setOnClickListener(this);
+        binding.sliteUnlockBtn.setOnClickListener(this);
+        binding.changePassBtn.setOnClickListener(this);
+        binding.changePictureBtn.setOnClickListener(this);
+        binding.enalbeLockBtn.setOnClickListener(this);
     }
 
     private void setupToolbarMenu() {
@@ -205,13 +205,13 @@ public class HomeFragment extends BaseLockFragment
         // changed them.
         binding.shapeSwitch.setChecked(WallpaperPrefs.isLockScreenEnabled(hostContext));
         binding.dateSwitch.setChecked(WallpaperPrefs.isSlideUnlockEnabled(hostContext));
-        // Only passcode type 0 leaves the settings row clickable; onStyleSelected() applies the
+        // Only passcode type 0 leaves the change-picture row clickable; onStyleSelected() applies the
         // same rule.
         if (WallpaperPrefs.getPasscodeType(hostContext) == 0) {
-            binding.settingsLayout.setClickable(true);
+            binding.changePictureBtn.setClickable(true);
             binding.topDivider.setBackground(getResources().getDrawable(R.drawable.bg_change_picture));
         } else {
-            binding.settingsLayout.setClickable(false);
+            binding.changePictureBtn.setClickable(false);
             binding.topDivider.setBackground(getResources().getDrawable(R.drawable.bg_change_picture_gray));
         }
     }
@@ -220,10 +220,10 @@ public class HomeFragment extends BaseLockFragment
     public void onStyleSelected(int style) {
         // Applies the onResume() rule at once, without waiting for the next resume.
         if (style == 0) {
-            binding.settingsLayout.setClickable(true);
+            binding.changePictureBtn.setClickable(true);
             binding.topDivider.setBackground(getResources().getDrawable(R.drawable.bg_change_picture));
         } else {
-            binding.settingsLayout.setClickable(false);
+            binding.changePictureBtn.setClickable(false);
             binding.topDivider.setBackground(getResources().getDrawable(R.drawable.bg_change_picture_gray));
         }
     }
