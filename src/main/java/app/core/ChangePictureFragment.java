@@ -77,7 +77,6 @@ public class ChangePictureFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_PICK_IMAGE: {
-                // -1 is Activity.RESULT_OK.
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "done gallery " + data);
                     final File file =
