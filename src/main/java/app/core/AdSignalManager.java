@@ -12,16 +12,6 @@ import com.google.android.gms.gass.internal.zzo;
 import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
-import app.core.f60;
-import app.core.i60;
-import app.core.n60;
-import app.core.q53;
-import app.core.s50;
-import app.core.v50;
-import app.core.vx2;
-import app.core.ww2;
-import app.core.x50;
-import app.core.zv2;
 
 /**
  * Signal getters return an empty string until a stored program has loaded into the signal
@@ -36,16 +26,16 @@ public final class AdSignalManager {
 
     public final Context context;
 
-    public final s50 eventLogger;
+    public final SignalEventLogger eventLogger;
 
-    public final f60 programStore;
+    public final ProgramStore programStore;
 
-    public final v50 signalCollector;
+    public final SignalCollector signalCollector;
 
     public final Executor executor;
 
     @Inject
-    public AdSignalManager(@NonNull Context context, @NonNull s50 eventLogger, @NonNull f60 programStore, @NonNull v50 signalCollector, @NonNull Executor executor) {
+    public AdSignalManager(@NonNull Context context, @NonNull SignalEventLogger eventLogger, @NonNull ProgramStore programStore, @NonNull SignalCollector signalCollector, @NonNull Executor executor) {
         this.context = context;
         this.eventLogger = eventLogger;
         this.programStore = programStore;
@@ -55,8 +45,8 @@ public final class AdSignalManager {
 
     private final void maybeScheduleUpdate() {
         // Before initialization every call queues a fetch. After it, a fetch is queued only when
-        // VTDGYE() is non-null and its ubxEUf() returns true.
-        if (!this.initialized || (this.signalCollector.VTDGYE() != null && this.signalCollector.VTDGYE().ubxEUf())) {
+        // getCurrentProgram() is non-null and its isRefreshDue() returns true.
+        if (!this.initialized || (this.signalCollector.getCurrentProgram() != null && this.signalCollector.getCurrentProgram().isRefreshDue())) {
             scheduleUpdate();
         }
     }
@@ -64,38 +54,38 @@ public final class AdSignalManager {
     // Downloads a program, stores it and marks the manager ready once it loads.
     private final void fetchAndInstall() {
         // The stored id and version go with the request; both are null when nothing is stored yet.
-        x50 stored = this.programStore.lsMnbA(i60.lsMnbA);
+        SignalProgram stored = this.programStore.load(ProgramKey.SIGNAL_PROGRAM);
         String storedVersion;
         String storedId;
         if (stored != null) {
-            storedId = stored.lMBPdK().ZISLoB();
-            storedVersion = stored.lMBPdK().ealvzx();
+            storedId = stored.getInfo().getId();
+            storedVersion = stored.getInfo().getVersion();
         } else {
             storedId = null;
             storedVersion = null;
         }
         try {
-            zzo response = n60.lsMnbA(this.context, 1, storedId, storedVersion, "1", this.eventLogger);
-            if (response.lMBPdK != null) {
-                byte[] payload = response.lMBPdK;
+            zzo response = ProgramDownloader.download(this.context, 1, storedId, storedVersion, "1", this.eventLogger);
+            if (response.payload != null) {
+                byte[] payload = response.payload;
                 // A missing or empty payload leaves the state unchanged.
                 if (payload.length != 0) {
-                    q53 program = q53.lsMnbA(zv2.lsMnbA(payload), ww2.VTDGYE());
-                    // Initialized only if ZISLoB() and ealvzx() are non-empty, the program bytes
+                    DownloadedProgram program = DownloadedProgram.parse(ByteString.copyFrom(payload), ParseOptions.getDefault());
+                    // Initialized only if getId() and getVersion() are non-empty, the program bytes
                     // are non-empty, the store accepts it, and the collector returns null for the
                     // re-read entry.
-                    if (!program.ZISLoB().ZISLoB().isEmpty() && !program.ZISLoB().ealvzx().isEmpty()
-                            && program.UDRxqt().lsMnbA().length != 0
-                            && this.programStore.lsMnbA(program, null)
-                            && this.signalCollector.lsMnbA(this.programStore.lsMnbA(i60.lsMnbA)) == null) {
+                    if (!program.getInfo().getId().isEmpty() && !program.getInfo().getVersion().isEmpty()
+                            && program.getBytes().toByteArray().length != 0
+                            && this.programStore.store(program, null)
+                            && this.signalCollector.load(this.programStore.load(ProgramKey.SIGNAL_PROGRAM)) == null) {
                         this.initialized = true;
                     }
                 }
             }
-        } catch (vx2 e) {
+        } catch (ProgramParseException e) {
             // Parse failures are logged with code 4002 and not thrown. The manager stays
             // uninitialized, so the next call queues another fetch.
-            this.eventLogger.lsMnbA(4002, 0L, e);
+            this.eventLogger.logError(4002, 0L, e);
         }
     }
 
@@ -110,13 +100,13 @@ public final class AdSignalManager {
         if (this.initialized) {
             return true;
         }
-        x50 stored = this.programStore.lsMnbA(i60.lsMnbA);
-        if (stored == null || stored.KohkdU()) {
+        SignalProgram stored = this.programStore.load(ProgramKey.SIGNAL_PROGRAM);
+        if (stored == null || stored.isExpired()) {
             return false;
         }
         // Only a null result marks the manager initialized. Otherwise this returns false and the
         // next call tries again.
-        if (this.signalCollector.lsMnbA(stored) == null) {
+        if (this.signalCollector.load(stored) == null) {
             this.initialized = true;
         }
         return this.initialized;
@@ -125,7 +115,7 @@ public final class AdSignalManager {
     public final void reportTouch(MotionEvent motionEvent) {
         maybeScheduleUpdate();
         if (tryInitialize()) {
-            this.signalCollector.lsMnbA(null, motionEvent);
+            this.signalCollector.reportTouch(null, motionEvent);
         }
     }
 
@@ -137,8 +127,8 @@ public final class AdSignalManager {
         // Elapsed milliseconds are logged with code 5000; view signals use 5002 and query signals
         // 5001.
         long currentTimeMillis = System.currentTimeMillis();
-        String signals = this.signalCollector.lsMnbA(context, null, str, view, activity);
-        this.eventLogger.lsMnbA(5000, System.currentTimeMillis() - currentTimeMillis, signals, null);
+        String signals = this.signalCollector.getClickSignals(context, null, str, view, activity);
+        this.eventLogger.logEvent(5000, System.currentTimeMillis() - currentTimeMillis, signals, null);
         return signals;
     }
 
@@ -148,8 +138,8 @@ public final class AdSignalManager {
             return "";
         }
         long currentTimeMillis = System.currentTimeMillis();
-        String signals = this.signalCollector.lsMnbA(context, null, view, activity);
-        this.eventLogger.lsMnbA(5002, System.currentTimeMillis() - currentTimeMillis, signals, null);
+        String signals = this.signalCollector.getViewSignals(context, null, view, activity);
+        this.eventLogger.logEvent(5002, System.currentTimeMillis() - currentTimeMillis, signals, null);
         return signals;
     }
 
@@ -159,8 +149,8 @@ public final class AdSignalManager {
             return "";
         }
         long currentTimeMillis = System.currentTimeMillis();
-        String signals = this.signalCollector.lsMnbA(context, null);
-        this.eventLogger.lsMnbA(5001, System.currentTimeMillis() - currentTimeMillis, signals, null);
+        String signals = this.signalCollector.getQuerySignals(context, null);
+        this.eventLogger.logEvent(5001, System.currentTimeMillis() - currentTimeMillis, signals, null);
         return signals;
     }
 

@@ -53,42 +53,42 @@ public class AdRemnantsTest {
     }
 
     /** A collector that counts signal requests and answers "sig". */
-    private static final class Collector extends v50 {
-        x50 current;
+    private static final class Collector extends SignalCollector {
+        SignalProgram current;
         Object loadResult;
         int signalCalls;
 
         @Override
-        public x50 VTDGYE() {
+        public SignalProgram getCurrentProgram() {
             return current;
         }
 
         @Override
-        public Object lsMnbA(x50 program) {
+        public Object load(SignalProgram program) {
             return loadResult;
         }
 
         @Override
-        public String lsMnbA(android.content.Context context, String extra) {
+        public String getQuerySignals(android.content.Context context, String extra) {
             signalCalls++;
             return "sig";
         }
     }
 
-    private static final class Store extends f60 {
-        x50 stored;
+    private static final class Store extends ProgramStore {
+        SignalProgram stored;
 
         @Override
-        public x50 lsMnbA(i60 key) {
+        public SignalProgram load(ProgramKey key) {
             return stored;
         }
     }
 
-    private static final class Logger extends s50 {
+    private static final class Logger extends SignalEventLogger {
         final List<Integer> codes = new ArrayList<>();
 
         @Override
-        public void lsMnbA(int code, long millis, String result, Map<String, String> extras) {
+        public void logEvent(int code, long millis, String result, Map<String, String> extras) {
             codes.add(code);
         }
     }
@@ -112,9 +112,9 @@ public class AdRemnantsTest {
         assertFalse(manager.initialized);
 
         // An expired stored program does not initialise; a usable one the collector loads does.
-        store.stored = new x50(new x50.Info("id", "v"), true, false);
+        store.stored = new SignalProgram(new SignalProgram.Info("id", "v"), true, false);
         assertFalse(manager.tryInitialize());
-        store.stored = new x50(new x50.Info("id", "v"), false, false);
+        store.stored = new SignalProgram(new SignalProgram.Info("id", "v"), false, false);
         collector.loadResult = "error";
         assertFalse(manager.tryInitialize());
         collector.loadResult = null;
@@ -123,10 +123,10 @@ public class AdRemnantsTest {
         assertEquals(Collections.singletonList(5001), logger.codes);
         // Initialised: a fetch is queued only when the collector's program asks for a refresh.
         assertEquals(1, queued.size());
-        collector.current = new x50(null, false, false);
+        collector.current = new SignalProgram(null, false, false);
         manager.getQuerySignals(null);
         assertEquals(1, queued.size());
-        collector.current = new x50(null, false, true);
+        collector.current = new SignalProgram(null, false, true);
         manager.getQuerySignals(null);
         assertEquals(2, queued.size());
     }

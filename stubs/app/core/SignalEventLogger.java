@@ -3,10 +3,10 @@ package app.core;
 
 import java.util.Map;
 
-public class s50 {
-    public void lsMnbA(int code, long millis, Throwable error) {
+public class SignalEventLogger {
+    public void logError(int code, long millis, Throwable error) {
     }
 
-    public void lsMnbA(int code, long millis, String result, Map<String, String> extras) {
+    public void logEvent(int code, long millis, String result, Map<String, String> extras) {
     }
 }

@@ -1,26 +1,26 @@
 // Stand-in for an ad SDK type that is not served: a stored signal program (its id and version, whether it is expired, whether a refresh is due).
 package app.core;
 
-public class x50 {
+public class SignalProgram {
     public final Info info;
     public final boolean expired;
     public final boolean refreshDue;
 
-    public x50(Info info, boolean expired, boolean refreshDue) {
+    public SignalProgram(Info info, boolean expired, boolean refreshDue) {
         this.info = info;
         this.expired = expired;
         this.refreshDue = refreshDue;
     }
 
-    public Info lMBPdK() {
+    public Info getInfo() {
         return info;
     }
 
-    public boolean KohkdU() {
+    public boolean isExpired() {
         return expired;
     }
 
-    public boolean ubxEUf() {
+    public boolean isRefreshDue() {
         return refreshDue;
     }
 
@@ -33,11 +33,11 @@ public class x50 {
             this.version = version;
         }
 
-        public String ZISLoB() {
+        public String getId() {
             return id;
         }
 
-        public String ealvzx() {
+        public String getVersion() {
             return version;
         }
     }

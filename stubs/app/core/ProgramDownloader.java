@@ -4,8 +4,8 @@ package app.core;
 import android.content.Context;
 import com.google.android.gms.gass.internal.zzo;
 
-public final class n60 {
-    public static zzo lsMnbA(Context context, int type, String storedId, String storedVersion, String flag, s50 eventLogger) {
+public final class ProgramDownloader {
+    public static zzo download(Context context, int type, String storedId, String storedVersion, String flag, SignalEventLogger eventLogger) {
         return new zzo();
     }
 }
