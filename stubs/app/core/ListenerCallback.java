@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK type that is not served: the call af1 runs on each listener (ForwardingConsumer is one).
+// Stand-in for an ad SDK type that is not served: the call ListenerDispatcher runs on each listener (ForwardingConsumer is one).
 package app.core;
 
 public interface ListenerCallback<T> {

@@ -3,8 +3,8 @@ package app.core;
 
 import java.util.Set;
 
-public class rh2 extends af1<yh2> {
-    public rh2(Set<kg1<yh2>> listeners) {
+public class rh2 extends ListenerDispatcher<yh2> {
+    public rh2(Set<ListenerExecutorPair<yh2>> listeners) {
         super(listeners);
     }
 }

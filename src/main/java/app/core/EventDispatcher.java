@@ -4,11 +4,7 @@ import java.util.Set;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.core.af1;
-import app.core.hy;
-import app.core.kg1;
-
-public final class EventDispatcher extends af1<hy.HNZNZHUY> {
+public final class EventDispatcher extends ListenerDispatcher<VideoEvents.Listener> {
     /**
      * Set by notifyStart or notifyPlay and never reset, so after the first start event notifyPlay
      * skips it.
@@ -16,32 +12,32 @@ public final class EventDispatcher extends af1<hy.HNZNZHUY> {
     @GuardedBy("this")
     public boolean startNotified;
 
-    public EventDispatcher(Set<kg1<hy.HNZNZHUY>> set) {
+    public EventDispatcher(Set<ListenerExecutorPair<VideoEvents.Listener>> set) {
         super(set);
     }
 
     public final void notifyPause() {
-        lsMnbA(hy.HNZNZHUY::VTDGYE);
+        dispatch(VideoEvents.Listener::onPause);
     }
 
     /**
      * Synchronized with notifyPlay, so a start event can't be sent twice when both run at once.
      */
     public final synchronized void notifyStart() {
-        lsMnbA(hy.HNZNZHUY::lMBPdK);
+        dispatch(VideoEvents.Listener::onStart);
         this.startNotified = true;
     }
 
     // The start event is delivered at most once before the play event.
     public final synchronized void notifyPlay() {
         if (!this.startNotified) {
-            lsMnbA(hy.HNZNZHUY::lMBPdK);
+            dispatch(VideoEvents.Listener::onStart);
             this.startNotified = true;
         }
-        lsMnbA(hy.HNZNZHUY::vIgvYr);
+        dispatch(VideoEvents.Listener::onPlay);
     }
 
     public final void notifyEnd() {
-        lsMnbA(hy.HNZNZHUY::lsMnbA);
+        dispatch(VideoEvents.Listener::onEnd);
     }
 }

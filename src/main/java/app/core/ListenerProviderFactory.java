@@ -4,15 +4,14 @@ import app.core.bw0;
 import dagger.internal.Factory;
 import app.core.cg1;
 import dagger.internal.Preconditions;
-import app.core.kg1;
 import app.core.mh1;
 import app.core.xi1;
 
 public final class ListenerProviderFactory implements Factory {
-    public static kg1<cg1> provideListener(mh1 module, xi1 listener) {
+    public static ListenerExecutorPair<cg1> provideListener(mh1 module, xi1 listener) {
         // Pairs the listener with bw0.WBmDia; Preconditions.checkNotNull gets the message for a null result.
         return Preconditions.checkNotNull(
-                new kg1(listener, bw0.WBmDia), "Cannot return null from a non-@Nullable @Provides method");
+                new ListenerExecutorPair(listener, bw0.WBmDia), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,20 +3,19 @@ package app.core;
 import java.util.Set;
 
 import dagger.internal.Factory;
-import app.core.kg1;
 import javax.inject.Provider;
 import app.core.rh2;
 import app.core.yh2;
 
 public final class ListenerSetFactory implements Factory {
 
-    public final Provider<Set<kg1<yh2>>> listeners;
+    public final Provider<Set<ListenerExecutorPair<yh2>>> listeners;
 
-    public ListenerSetFactory(Provider<Set<kg1<yh2>>> listeners) {
+    public ListenerSetFactory(Provider<Set<ListenerExecutorPair<yh2>>> listeners) {
         this.listeners = listeners;
     }
 
-    public static ListenerSetFactory create(Provider<Set<kg1<yh2>>> listeners) {
+    public static ListenerSetFactory create(Provider<Set<ListenerExecutorPair<yh2>>> listeners) {
         return new ListenerSetFactory(listeners);
     }
 

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Provides a one-element set holding a kg1 entry built from the supplied adapter with
+ * Provides a one-element set holding a ListenerExecutorPair entry built from the supplied adapter with
  * bw0.WBmDia.
  */
 public final class SingletonSetProvider implements Provider {
@@ -24,7 +24,7 @@ public final class SingletonSetProvider implements Provider {
     @Override
     public final Object get() {
         // Every get() builds a new set and entry and calls itemProvider.get() again.
-        Set set = Collections.singleton(new kg1<>((ActionCallbackAdapter) this.itemProvider.get(), bw0.WBmDia));
+        Set set = Collections.singleton(new ListenerExecutorPair<>((ActionCallbackAdapter) this.itemProvider.get(), bw0.WBmDia));
         // Collections.singleton never returns null, so this check always passes.
         return Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
     }

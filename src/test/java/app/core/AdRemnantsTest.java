@@ -134,13 +134,13 @@ public class AdRemnantsTest {
     @Test
     public void eventDispatcherSendsStartOnceBeforePlay() {
         List<String> events = new ArrayList<>();
-        hy.HNZNZHUY listener = new hy.HNZNZHUY() {
-            public void VTDGYE() { events.add("pause"); }
-            public void lMBPdK() { events.add("start"); }
-            public void vIgvYr() { events.add("play"); }
-            public void lsMnbA() { events.add("end"); }
+        VideoEvents.Listener listener = new VideoEvents.Listener() {
+            public void onPause() { events.add("pause"); }
+            public void onStart() { events.add("start"); }
+            public void onPlay() { events.add("play"); }
+            public void onEnd() { events.add("end"); }
         };
-        EventDispatcher playFirst = new EventDispatcher(Collections.singleton(new kg1<>(listener, Runnable::run)));
+        EventDispatcher playFirst = new EventDispatcher(Collections.singleton(new ListenerExecutorPair<>(listener, Runnable::run)));
         playFirst.notifyPlay();
         playFirst.notifyPause();
         playFirst.notifyPlay();
@@ -148,7 +148,7 @@ public class AdRemnantsTest {
         assertEquals(Arrays.asList("start", "play", "pause", "play", "end"), events);
 
         events.clear();
-        EventDispatcher startFirst = new EventDispatcher(Collections.singleton(new kg1<>(listener, Runnable::run)));
+        EventDispatcher startFirst = new EventDispatcher(Collections.singleton(new ListenerExecutorPair<>(listener, Runnable::run)));
         startFirst.notifyStart();
         startFirst.notifyPlay();
         assertEquals(Arrays.asList("start", "play"), events);

@@ -1,14 +1,14 @@
 // Stand-in for an ad SDK type that is not served: holds the video event listener EventDispatcher calls (pause, start, play, end).
 package app.core;
 
-public final class hy {
-    public interface HNZNZHUY {
-        void VTDGYE();
+public final class VideoEvents {
+    public interface Listener {
+        void onPause();
 
-        void lMBPdK();
+        void onStart();
 
-        void vIgvYr();
+        void onPlay();
 
-        void lsMnbA();
+        void onEnd();
     }
 }

@@ -3,11 +3,11 @@ package app.core;
 
 import java.util.concurrent.Executor;
 
-public final class kg1<T> {
+public final class ListenerExecutorPair<T> {
     public final T listener;
     public final Executor executor;
 
-    public kg1(T listener, Executor executor) {
+    public ListenerExecutorPair(T listener, Executor executor) {
         this.listener = listener;
         this.executor = executor;
     }
