@@ -12,13 +12,13 @@ public class TaskExecutor {
         this.executor = executor;
     }
 
-    public <O> km2<O> submit(Callable<O> callable) {
-        km2<O> future = new km2<>(callable);
+    public <O> SubmittedTask<O> submit(Callable<O> callable) {
+        SubmittedTask<O> future = new SubmittedTask<>(callable);
         executor.execute(future);
         return future;
     }
 
-    public km2<Object> lsMnbA(Runnable runnable) {
+    public SubmittedTask<Object> submit(Runnable runnable) {
         return submit(Executors.callable(runnable));
     }
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.bw0;
 import dagger.internal.Factory;
 import app.core.cg1;
 import dagger.internal.Preconditions;
@@ -9,9 +8,9 @@ import app.core.xi1;
 
 public final class ListenerProviderFactory implements Factory {
     public static ListenerExecutorPair<cg1> provideListener(mh1 module, xi1 listener) {
-        // Pairs the listener with bw0.WBmDia; Preconditions.checkNotNull gets the message for a null result.
+        // Pairs the listener with AdExecutors.directExecutor; Preconditions.checkNotNull gets the message for a null result.
         return Preconditions.checkNotNull(
-                new ListenerExecutorPair(listener, bw0.WBmDia), "Cannot return null from a non-@Nullable @Provides method");
+                new ListenerExecutorPair(listener, AdExecutors.directExecutor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

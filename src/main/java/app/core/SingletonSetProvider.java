@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Provides a one-element set holding a ListenerExecutorPair entry built from the supplied adapter with
- * bw0.WBmDia.
+ * Provides a one-element set holding a ListenerExecutorPair of the supplied adapter and
+ * AdExecutors.directExecutor.
  */
 public final class SingletonSetProvider implements Provider {
     public final Provider<ActionCallbackAdapter> itemProvider;
@@ -24,7 +24,7 @@ public final class SingletonSetProvider implements Provider {
     @Override
     public final Object get() {
         // Every get() builds a new set and entry and calls itemProvider.get() again.
-        Set set = Collections.singleton(new ListenerExecutorPair<>((ActionCallbackAdapter) this.itemProvider.get(), bw0.WBmDia));
+        Set set = Collections.singleton(new ListenerExecutorPair<>((ActionCallbackAdapter) this.itemProvider.get(), AdExecutors.directExecutor));
         // Collections.singleton never returns null, so this check always passes.
         return Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -3,8 +3,8 @@ package app.core;
 
 import com.google.android.gms.internal.ads.zzry;
 
-public class di3 implements Runnable {
-    public di3(ConnectedListener listener, IAdCreator service, zzry request, jw0 future) {
+public class AdRequestTask implements Runnable {
+    public AdRequestTask(ConnectedListener listener, IAdCreator service, zzry request, ResponseFuture future) {
     }
 
     @Override

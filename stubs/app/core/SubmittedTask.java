@@ -4,8 +4,8 @@ package app.core;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-public class km2<V> extends FutureTask<V> {
-    public km2(Callable<V> callable) {
+public class SubmittedTask<V> extends FutureTask<V> {
+    public SubmittedTask(Callable<V> callable) {
         super(callable);
     }
 }
