@@ -3,19 +3,19 @@ package app.core;
 
 public class NativeAdOptions {
     public static class Builder {
-        public Builder vIgvYr(boolean value) {
+        public Builder setReturnUrlsForImageAssets(boolean value) {
             return this;
         }
 
-        public Builder VTDGYE(int value) {
+        public Builder setImageOrientation(int value) {
             return this;
         }
 
-        public Builder VTDGYE(boolean value) {
+        public Builder setRequestMultipleImages(boolean value) {
             return this;
         }
 
-        public Builder lsMnbA(int value) {
+        public Builder setAdChoicesPlacement(int value) {
             return this;
         }
 

@@ -152,15 +152,15 @@ public final class AdRequestInfo implements AdRequestConfig {
         if (this.nativeAdOptions == null) {
             return null;
         } else {
-            NativeAdOptions.Builder builder = (new NativeAdOptions.Builder()).vIgvYr(this.nativeAdOptions.lMBPdK).VTDGYE(this.nativeAdOptions.htbcks).VTDGYE(this.nativeAdOptions.WBmDia);
-            // Extra fields are applied only when nativeAdOptions.vIgvYr is at least 2. Video
-            // options also need it to be at least 3 and KohkdU to be non-null.
-            if (this.nativeAdOptions.vIgvYr >= 2) {
-                builder.lsMnbA(this.nativeAdOptions.ubxEUf);
+            NativeAdOptions.Builder builder = new NativeAdOptions.Builder().setReturnUrlsForImageAssets(this.nativeAdOptions.shouldReturnUrlsForImageAssets).setImageOrientation(this.nativeAdOptions.imageOrientation).setRequestMultipleImages(this.nativeAdOptions.shouldRequestMultipleImages);
+            // Extra fields are applied only when nativeAdOptions.versionCode is at least 2. Video
+            // options also need it to be at least 3 and videoOptions to be non-null.
+            if (this.nativeAdOptions.versionCode >= 2) {
+                builder.setAdChoicesPlacement(this.nativeAdOptions.adChoicesPlacement);
             }
 
-            if (this.nativeAdOptions.vIgvYr >= 3 && this.nativeAdOptions.KohkdU != null) {
-                builder.setVideoOptions(new VideoOptions(this.nativeAdOptions.KohkdU));
+            if (this.nativeAdOptions.versionCode >= 3 && this.nativeAdOptions.videoOptions != null) {
+                builder.setVideoOptions(new VideoOptions(this.nativeAdOptions.videoOptions));
             }
 
             return builder.build();
