@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK type that is not served: the base of its binder proxies (OmidServiceProxy, PresentationCallbackProxy, InterstitialCallbackProxy, NativeCallbackProxy, di0), in the usual AIDL shape.
+// Stand-in for an ad SDK type that is not served: the base of its binder proxies (OmidServiceProxy, PresentationCallbackProxy, InterstitialCallbackProxy, NativeCallbackProxy, AdapterCreatorProxy), in the usual AIDL shape.
 package app.core;
 
 import android.os.IBinder;

@@ -5,37 +5,34 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core.bi0;
-import app.core.ci0;
-import app.core.di0;
 import app.core.jk0;
 
 /**
- * Binder stub that sends transaction codes 1, 2 and 3 to ZISLoB, mMWhtp and ILaDbH, each given one
+ * Binder stub that sends codes 1, 2 and 3 to createAdapter, mMWhtp and ILaDbH, each given one
  * string read from the request.
  */
-public abstract class AdapterCreatorStub extends BinderStub implements bi0 {
+public abstract class AdapterCreatorStub extends BinderStub implements IAdapterCreator {
     public AdapterCreatorStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
     }
 
-    public static bi0 asInterface(IBinder iBinder) {
+    public static IAdapterCreator asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
-        // An in-process binder hands back its local object; otherwise calls go through a di0
-        // proxy.
+        // An in-process binder hands back its local object; otherwise calls go through an
+        // AdapterCreatorProxy.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
-        if (queryLocalInterface instanceof bi0) {
-            return (bi0) queryLocalInterface;
+        if (queryLocalInterface instanceof IAdapterCreator) {
+            return (IAdapterCreator) queryLocalInterface;
         }
-        return new di0(iBinder);
+        return new AdapterCreatorProxy(iBinder);
     }
 
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            ci0 adapter = ZISLoB(parcel.readString());
+            MediationAdapter adapter = createAdapter(parcel.readString());
             // The no-exception header must come before the result, because the caller reads the
             // reply in that order.
             parcel2.writeNoException();

@@ -168,7 +168,7 @@ public class BinderParcelRemnantsTest {
         IBinder result = new Binder();
         List<String> calls = new ArrayList<>();
         AdapterCreatorStub stub = new AdapterCreatorStub() {
-            public ci0 ZISLoB(String name) { calls.add("ZISLoB " + name); return () -> adapter; }
+            public MediationAdapter createAdapter(String name) { calls.add("createAdapter " + name); return () -> adapter; }
             public boolean mMWhtp(String name) { calls.add("mMWhtp " + name); return true; }
             public jk0 ILaDbH(String name) { calls.add("ILaDbH " + name); return () -> result; }
         };
@@ -187,11 +187,11 @@ public class BinderParcelRemnantsTest {
         reply = Parcel.obtain();
         assertFalse(stub.transact(4, request(descriptor, "d"), reply, 0));
         assertEquals(0, reply.dataSize());
-        assertEquals(Arrays.asList("ZISLoB a", "mMWhtp b", "ILaDbH c"), calls);
+        assertEquals(Arrays.asList("createAdapter a", "mMWhtp b", "ILaDbH c"), calls);
 
         assertNull(AdapterCreatorStub.asInterface(null));
         assertSame(stub, AdapterCreatorStub.asInterface(stub));
-        assertTrue(AdapterCreatorStub.asInterface(new Binder()) instanceof di0);
+        assertTrue(AdapterCreatorStub.asInterface(new Binder()) instanceof AdapterCreatorProxy);
     }
 
     @Test

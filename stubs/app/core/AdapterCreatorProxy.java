@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class di0 extends RemoteProxyBase implements bi0 {
-    public di0(IBinder remote) {
+public final class AdapterCreatorProxy extends RemoteProxyBase implements IAdapterCreator {
+    public AdapterCreatorProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
     }
 
@@ -24,7 +24,7 @@ public final class di0 extends RemoteProxyBase implements bi0 {
     }
 
     @Override
-    public ci0 ZISLoB(String name) throws RemoteException {
+    public MediationAdapter createAdapter(String name) throws RemoteException {
         IBinder binder = callForBinder(1, name);
         return binder == null ? null : () -> binder;
     }

@@ -3,5 +3,5 @@ package app.core;
 
 import android.os.IInterface;
 
-public interface ci0 extends IInterface {
+public interface MediationAdapter extends IInterface {
 }
