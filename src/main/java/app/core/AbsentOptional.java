@@ -2,9 +2,7 @@ package app.core;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import app.core.mj2;
-
-public final class AbsentOptional<T> extends mj2<T> {
+public final class AbsentOptional<T> extends OptionalValue<T> {
     /**
      * Shared singleton; equals is identity, so only this instance equals itself.
      */
@@ -12,7 +10,7 @@ public final class AbsentOptional<T> extends mj2<T> {
 
     @Override
     @NullableDecl
-    public final T lsMnbA() {
+    public final T orNull() {
         // Always null, so callers must check for absence before using the value.
         return null;
     }

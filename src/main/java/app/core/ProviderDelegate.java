@@ -2,14 +2,13 @@ package app.core;
 
 import androidx.annotation.Nullable;
 
-import app.core.bj1;
 import dagger.internal.Factory;
 
 public final class ProviderDelegate implements Factory {
 
-    public final bj1 source;
+    public final ValueSource source;
 
-    public ProviderDelegate(bj1 source) {
+    public ProviderDelegate(ValueSource source) {
         this.source = source;
     }
 
@@ -17,6 +16,6 @@ public final class ProviderDelegate implements Factory {
     @Nullable
     public final Object get() {
         // Asks the source again on every call and may return null.
-        return this.source.VTDGYE();
+        return this.source.get();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for an ad SDK type that is not served: the source ProviderDelegate asks on each get().
 package app.core;
 
-public interface bj1 {
-    Object VTDGYE();
+public interface ValueSource {
+    Object get();
 }
