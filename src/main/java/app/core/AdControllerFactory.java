@@ -21,6 +21,6 @@ public final class AdControllerFactory implements Provider {
 
    public final Object get() {
       // Throws a NullPointerException with this message if the result is null.
-      return (AdController) Preconditions.checkNotNull(new AdController(this.configProvider.get(), AppModules.mainContext), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(new AdController(this.configProvider.get(), AppModules.mainContext), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

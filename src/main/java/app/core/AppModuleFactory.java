@@ -27,7 +27,6 @@ public final class AppModuleFactory implements Factory {
      */
     @Override
     public final Object get() {
-        Context context = contextProvider.get();
-        return (AdSessionState) Preconditions.checkNotNull(new AdSessionState(context, configProvider.get().adUnitId), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new AdSessionState(contextProvider.get(), configProvider.get().adUnitId), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

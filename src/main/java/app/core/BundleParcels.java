@@ -33,7 +33,7 @@ public class BundleParcels {
     public static <T extends VersionedParcelable> List<T> readParcelList(Bundle bundle, String str) {
         ArrayList arrayList = new ArrayList();
         try {
-            Bundle bundle2 = (Bundle) bundle.getParcelable(str);
+            Bundle bundle2 = bundle.getParcelable(str);
             // The inner Bundle has to unparcel with this class's loader so that ParcelImpl entries
             // resolve.
             bundle2.setClassLoader(BundleParcels.class.getClassLoader());
@@ -84,7 +84,7 @@ public class BundleParcels {
     public static <T extends VersionedParcelable> T getParcel(@NonNull Bundle bundle, @NonNull String str) {
         // Missing keys and read failures both give null instead of an exception.
         try {
-            Bundle bundle2 = (Bundle) bundle.getParcelable(str);
+            Bundle bundle2 = bundle.getParcelable(str);
             if (bundle2 == null) {
                 return null;
             }

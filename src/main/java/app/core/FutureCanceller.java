@@ -11,8 +11,6 @@ public final class FutureCanceller implements Runnable {
 
     @Override
     public final void run() {
-        CancellableTask job = this.job;
-        Future future = this.future;
         // If the job is not cancelled, nothing happens, so running this after normal completion is
         // harmless.
         if (job.isCancelled()) {

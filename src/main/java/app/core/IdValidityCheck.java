@@ -7,7 +7,6 @@ public final class IdValidityCheck implements Predicate {
     * True only when the shared ad config holds a resource for this number.
     */
    public final boolean hasResource(int number) {
-      AdsConfig.Holder resources = AdsConfig.Holder.resources;
-      return resources.getResource(number) != null;
+      return AdsConfig.Holder.resources.getResource(number) != null;
    }
 }

@@ -21,8 +21,6 @@ public final class ProviderFactory implements Factory {
      */
     @Override
     public final Object get() {
-        ServiceComponent service = serviceProvider.get();
-        TaskExecutor executor = executorProvider.get();
-        return (ScheduledService) Preconditions.checkNotNull(new ScheduledService(service, executor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new ScheduledService(serviceProvider.get(), executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

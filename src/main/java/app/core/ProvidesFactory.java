@@ -17,8 +17,6 @@ public final class ProvidesFactory implements Provider {
 
     @Override
     public final Object get() {
-        ProviderSource provider = this.provider;
-
         return Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,7 +24,7 @@ public final class SingletonSetProvider implements Provider {
     @Override
     public final Object get() {
         // Every get() builds a new set and entry and calls itemProvider.get() again.
-        Set set = Collections.singleton(new ListenerExecutorPair<>((ActionCallbackAdapter) this.itemProvider.get(), AdExecutors.directExecutor));
+        Set set = Collections.singleton(new ListenerExecutorPair<>(this.itemProvider.get(), AdExecutors.directExecutor));
         // Collections.singleton never returns null, so this check always passes.
         return Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
     }
