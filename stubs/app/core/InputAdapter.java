@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the input adapter of AdConfig.createFunction.
 package app.core;
 
-public interface sg0<T> {
+public interface InputAdapter<T> {
 }

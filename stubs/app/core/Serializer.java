@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the serializer AdConfig passes to its engine.
 package app.core;
 
-public interface eu0<T> {
+public interface Serializer<T> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: AdConfig's response serializer.
 package app.core;
 
-public class ch0 implements eu0<bf0> {
+public class ResponseSerializer implements Serializer<SerializedMessage> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the output adapter of AdConfig.createFunction.
 package app.core;
 
-public interface tg0<T> {
+public interface OutputAdapter<T> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the function AdConfig.createFunction returns.
 package app.core;
 
-public interface rg0<I, O> {
+public interface EngineFunction<I, O> {
 }

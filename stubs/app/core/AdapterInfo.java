@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the adapter info RemoteAdRequester returns.
 package app.core;
 
-public class ml3 {
+public class AdapterInfo {
 }

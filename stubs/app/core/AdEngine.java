@@ -4,7 +4,7 @@ package app.core;
 import android.content.Context;
 import com.google.android.gms.internal.ads.zzazb;
 
-public class of0 {
-    public of0(Context context, zzazb info, String name, eu0<bf0> requestSerializer, eu0<bf0> responseSerializer) {
+public class AdEngine {
+    public AdEngine(Context context, zzazb info, String name, Serializer<SerializedMessage> requestSerializer, Serializer<SerializedMessage> responseSerializer) {
     }
 }

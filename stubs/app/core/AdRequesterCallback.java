@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the callback RemoteAdRequester registers.
 package app.core;
 
-public interface gh3 {
+public interface AdRequesterCallback {
 }
