@@ -2,19 +2,15 @@ package app.core;
 
 import android.os.RemoteException;
 
-import app.core.f10;
-import app.core.ld0;
-import app.core.xi0;
-
 /**
  * Forwards each call to the listener and logs a RemoteException instead of throwing it. The owner
  * argument is not kept.
  */
-public final class SafeCallbackWrapper implements f10 {
+public final class SafeCallbackWrapper implements LocalListener {
 
-    public final ld0 listener;
+    public final RemoteListener listener;
 
-    public SafeCallbackWrapper(xi0 owner, ld0 listener) {
+    public SafeCallbackWrapper(CallbackOwner owner, RemoteListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK type that is not served: the owner passed to SafeCallbackWrapper.
 package app.core;
 
-public class xi0 {
+public class CallbackOwner {
 }

@@ -3,7 +3,7 @@ package app.core;
 
 import android.os.RemoteException;
 
-public interface ld0 {
+public interface RemoteListener {
     void WBmDia(String str) throws RemoteException;
     void amnyFa() throws RemoteException;
 }

@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK type that is not served: the callback SafeCallbackWrapper implements.
 package app.core;
 
-public interface f10 {
+public interface LocalListener {
     void WBmDia(String str);
     void amnyFa();
 }
