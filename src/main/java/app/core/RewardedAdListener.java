@@ -31,8 +31,7 @@ public final class RewardedAdListener implements AdLifecycleListener, AdLoadList
         adUnitId = adLoader.getCurrentScreenName(context);
         String valueOf = String.valueOf(adUnitId);
         String str = adType == 7 ? "/Rewarded" : "/Interstitial";
-        String concat = str.length() != 0 ? valueOf.concat(str) : new String(valueOf);
-        adUnitId = concat;
+        adUnitId = str.length() != 0 ? valueOf.concat(str) : new String(valueOf);
     }
 
     @Override
