@@ -106,13 +106,13 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
     }
 
     // Step 1 checks the old passcode, step 2 takes the new one, step 3 confirms it.
-    private void onPasscodeEntered(String _codes) {
+    private void onPasscodeEntered(String code) {
         passcodeBuilder = new StringBuilder();
         switch (step) {
             case 1:
                 String oldCode = WallpaperPrefs.getPasscode(requireContext());
                 // Only the entered code is trimmed; the stored passcode is compared as it is.
-                if (_codes.trim().equals(oldCode)) {
+                if (code.trim().equals(oldCode)) {
                     setStep(2);
                 } else {
                     ToastUtils.vibrate(requireContext());
@@ -122,17 +122,17 @@ public class ChangePasscodeFragment extends BasePasscodeFragment {
                 break;
             case 2:
                 // Kept as entered; step 3 compares the trimmed confirmation against this value.
-                newPasscode = _codes;
+                newPasscode = code;
                 setStep(3);
                 break;
             case 3:
-                if (_codes.trim().equals(newPasscode)) {
+                if (code.trim().equals(newPasscode)) {
                     // Saves the input as entered, without trimming.
-                    WallpaperPrefs.setPasscode(_codes, requireContext());
+                    WallpaperPrefs.setPasscode(code, requireContext());
                     if (getFragmentManager() != null)
                         getFragmentManager().popBackStack();
                     if (passcodeListener != null) {
-                        passcodeListener.onPasscodeSet(_codes);
+                        passcodeListener.onPasscodeSet(code);
                         // Cleared so the callback fires at most once.
                         passcodeListener = null;
                     }

@@ -113,13 +113,13 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
         }
     }
 
-    private void onPasscodeEntered(String passEdit) {
+    private void onPasscodeEntered(String code) {
         switch (this.step) {
             case 1:
                 String oldPass = WallpaperPrefs.getPasscode(requireContext());
                 // Only the entered code is trimmed before comparing. A null stored passcode never
                 // matches.
-                if (passEdit.trim().equals(oldPass)) {
+                if (code.trim().equals(oldPass)) {
                     // Old passcode correct - move to new passcode entry
                     setStep(2);
                 } else {
@@ -131,19 +131,19 @@ public class ChangePasscodeFragment2 extends PasscodeFragment
                 break;
             case 2:
                 // Save new passcode temporarily and move to repeat mode
-                this.newPasscode = passEdit;
+                this.newPasscode = code;
                 setStep(3);
                 break;
             case 3:
-                if (passEdit.trim().equals(this.newPasscode)) {
+                if (code.trim().equals(this.newPasscode)) {
                     // Passcodes match - save new passcode
-                    WallpaperPrefs.setPasscode(passEdit, requireContext());
+                    WallpaperPrefs.setPasscode(code, requireContext());
                     showSavedMessage();
                     getFragmentManager().popBackStack();
                     // The listener is cleared after its first call, so it fires at most once per
                     // fragment.
                     if (passcodeListener != null) {
-                        passcodeListener.onPasscodeSet(passEdit);
+                        passcodeListener.onPasscodeSet(code);
                         passcodeListener = null;
                     }
                 } else {
