@@ -251,37 +251,37 @@ public class HomeFragment extends BaseLockFragment
             // reports one.
             if (WallpaperPrefs.getPasscode(hostContext) == null) {
                 // No passcode yet: let the user create one before enabling the lock screen
-                PasscodeFragment newInstance;
+                PasscodeFragment passcodeFragment;
                 switch (WallpaperPrefs.getPasscodeType(hostContext)) {
                     case 1: {
-                        newInstance = new ChangePasscodeFragment1();
+                        passcodeFragment = new ChangePasscodeFragment1();
                     }
                     break;
                     case 2: {
-                        newInstance = new ChangePasscodeFragmentA();
+                        passcodeFragment = new ChangePasscodeFragmentA();
                     }
                     break;
                     case 3: {
-                        newInstance = new ChangePasscodeFragment2();
+                        passcodeFragment = new ChangePasscodeFragment2();
                     }
                     break;
                     case 4: {
-                        newInstance = new ChangePasscodeFragment3();
+                        passcodeFragment = new ChangePasscodeFragment3();
                     }
                     break;
                     case 5: {
-                        newInstance = new ChangePasscodeFragment4();
+                        passcodeFragment = new ChangePasscodeFragment4();
                     }
                     break;
                     // Unknown passcode types fall back to the type 0 editor.
                     default: {
-                        newInstance = new ChangePasscodeFragment();
+                        passcodeFragment = new ChangePasscodeFragment();
                     }
                     break;
 
                 }
 
-                newInstance.setListener(new PasscodeFragment.PasscodeListener() {
+                passcodeFragment.setListener(new PasscodeFragment.PasscodeListener() {
                     @Override
                     public void onPasscodeSet(String passcode) {
                         // A null result leaves the lock screen disabled and the service stopped.
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseLockFragment
                 });
 
 
-                replaceFragmentAnimated(R.id.root_main, newInstance);
+                replaceFragmentAnimated(R.id.root_main, passcodeFragment);
             } else {
                 // A passcode already exists, so the lock is enabled and the service started
                 // straight away.
