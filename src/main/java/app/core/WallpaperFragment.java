@@ -94,11 +94,11 @@ public class WallpaperFragment extends BaseLockFragment {
                         frameLayout.setLayoutParams(
                                 new ViewGroup.LayoutParams(thumbWidth, (int) (thumbWidth * 1.61803f)));
 
-                        ImageView vh = new ImageView(parent.getContext());
-                        vh.setLayoutParams(
+                        ImageView imageView = new ImageView(parent.getContext());
+                        imageView.setLayoutParams(
                                 new ViewGroup.LayoutParams(thumbWidth, (int) (thumbWidth * 1.61803f)));
-                        vh.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        frameLayout.addView(vh);
+                        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        frameLayout.addView(imageView);
                         // Get a ripple effect using the same concept found in RecyclerView items
                         TypedValue outValue = new TypedValue();
                         getActivity().getTheme().resolveAttribute(R.attr.selectableItemBackgroundBorderless, outValue, true);
@@ -216,11 +216,11 @@ public class WallpaperFragment extends BaseLockFragment {
                 data.getData() != null) {
             // The timestamp in the name gives every pick a new file path, so the stored URI string
             // changes with each pick.
-            final File destination1 = new File(getActivity().getFilesDir().getAbsolutePath() + "/backup",
+            final File destination = new File(getActivity().getFilesDir().getAbsolutePath() + "/backup",
                     "wallpaper" + System.currentTimeMillis() + ".jpg");
             // The directory must exist before its contents are listed and the bitmap is written
             // into it.
-            destination1.getParentFile()
+            destination.getParentFile()
                     .mkdirs();
             // The image is loaded with the screen width and height as the target size.
             int[] sizes = ImageUtils.getScreenSize(getActivity());
@@ -247,17 +247,17 @@ public class WallpaperFragment extends BaseLockFragment {
                                     // Clears earlier saves only once the new image has loaded. The
                                     // new destination file is written after this, so it is not
                                     // deleted here.
-                                    ImageUtils.deleteFilesIn(destination1.getParentFile());
+                                    ImageUtils.deleteFilesIn(destination.getParentFile());
                                     // The bitmap is saved as JPEG at quality 90. The wallpaper
                                     // pref is set only after the save callback runs, so it never
                                     // points at an unwritten file.
                                     ImageUtils.saveBitmapAsync(bitmap, 90,
-                                            destination1.getPath(),
+                                            destination.getPath(),
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Log.d(TAG, "putting wallpaper path = " + Uri.fromFile(destination1).toString());
-                                                    WallpaperPrefs.setWallpaper(Uri.fromFile(destination1)
+                                                    Log.d(TAG, "putting wallpaper path = " + Uri.fromFile(destination).toString());
+                                                    WallpaperPrefs.setWallpaper(Uri.fromFile(destination)
                                                                     .toString(),
                                                             hostContext);
                                                     refreshWallpaper();
