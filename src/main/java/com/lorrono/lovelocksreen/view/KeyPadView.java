@@ -120,9 +120,9 @@ public class KeyPadView extends ImageView implements Runnable{
             return;
         }
         number = (int) getTag();
-        File tempFile = new File(getContext().getFilesDir(), new StringBuilder("p").append(number).append(".jpg").toString());
+        File tempFile = new File(getContext().getFilesDir(), "p" + number + ".jpg");
         Uri uri = tempFile.exists() ? Uri.fromFile(tempFile)
-                : Uri.parse(new StringBuilder("assets://pad/a").append(number).append(".png").toString());
+                : Uri.parse("assets://pad/a" + number + ".png");
         Bitmap bitmap = ImageLoader.getInstance().loadImageSync(uri.toString(), new ImageSize(getWidth(), getHeight()), ImageUtils.createDisplayOptions());
         if (bitmap == null) {
             // The fallback uses the view size, so this must run after layout: a zero width or
@@ -233,7 +233,7 @@ public class KeyPadView extends ImageView implements Runnable{
 
     @Override
     public void run() {
-        Log.d(TAG, new StringBuilder("runnable ").append(getTag()).toString());
+        Log.d(TAG, "runnable " + getTag());
         setShowNumber(false);
     }
 
